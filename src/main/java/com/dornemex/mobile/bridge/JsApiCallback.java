@@ -1,0 +1,7 @@
+package com.dornemex.mobile.bridge;
+
+public interface JsApiCallback {
+
+    void onResponse(String data);
+
+}

@@ -1,0 +1,23 @@
+package com.dornemex.mobile.healthmanagement.base.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Web toolbar refresh click; debounced so repeated taps trigger one refresh().
+ */
+class WebRefreshClickListener extends DebouncingOnClickListener {
+    WebRefreshClickListener(BaseWebActivity$$ViewBinder binder, BaseWebActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    final BaseWebActivity$$ViewBinder binder;
+    final BaseWebActivity activity;
+
+    @Override
+    public void doClick(View view) {
+        activity.refresh();
+    }
+}

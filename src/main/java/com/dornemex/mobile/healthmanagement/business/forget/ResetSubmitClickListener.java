@@ -1,0 +1,29 @@
+package com.dornemex.mobile.healthmanagement.business.forget;
+
+import android.view.View;
+
+import com.dornemex.mobile.healthmanagement.utils.ValidationUtils;
+
+/**
+ * A password rejected by isPasswordValid stops the request with a toast; otherwise phone, code and
+ * password go to the presenter.
+ */
+class ResetSubmitClickListener implements View.OnClickListener {
+
+    final ForgetActivity activity;
+
+    ResetSubmitClickListener(ForgetActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (!ValidationUtils.isPasswordValid(activity.getPassword())) {
+            activity.showToast("密码太短");
+        } else {
+            activity.presenter9.resetPassword(activity.onReset(), activity.getVcode(), activity.getPassword());
+
+        }
+
+    }
+}

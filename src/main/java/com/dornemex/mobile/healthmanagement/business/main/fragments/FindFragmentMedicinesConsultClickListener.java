@@ -1,0 +1,24 @@
+package com.dornemex.mobile.healthmanagement.business.main.fragments;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Medicines consult click handler on FindFragment; the debouncing base class drops repeat clicks
+ * until the first is handled, so medicinesConsult runs once.
+ */
+class FindFragmentMedicinesConsultClickListener extends DebouncingOnClickListener {
+        final FindFragment$$ViewBinder binder;
+        final FindFragment fragment;
+
+        FindFragmentMedicinesConsultClickListener(FindFragment$$ViewBinder binder, FindFragment fragment) {
+            this.binder = binder;
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void doClick(View view) {
+            fragment.medicinesConsult();
+        }
+    }

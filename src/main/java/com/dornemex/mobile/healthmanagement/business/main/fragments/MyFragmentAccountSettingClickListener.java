@@ -1,0 +1,24 @@
+package com.dornemex.mobile.healthmanagement.business.main.fragments;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Account setting click handler; the debouncing base class drops repeat clicks until the first is
+ * handled, so goAccountSetting runs once.
+ */
+class MyFragmentAccountSettingClickListener extends DebouncingOnClickListener {
+        final MyFragment$$ViewBinder binder;
+        final MyFragment fragment;
+
+        MyFragmentAccountSettingClickListener(MyFragment$$ViewBinder binder, MyFragment fragment) {
+            this.binder = binder;
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void doClick(View view) {
+            fragment.goAccountSetting();
+        }
+    }

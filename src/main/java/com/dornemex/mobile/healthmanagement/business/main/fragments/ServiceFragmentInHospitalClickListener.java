@@ -1,0 +1,24 @@
+package com.dornemex.mobile.healthmanagement.business.main.fragments;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * In-hospital click handler on ServiceFragment; the debouncing base class drops repeat clicks
+ * until the first is handled, so myInHospital runs once.
+ */
+class ServiceFragmentInHospitalClickListener extends DebouncingOnClickListener {
+        final ServiceFragment$$ViewBinder binder;
+        final ServiceFragment fragment;
+
+        ServiceFragmentInHospitalClickListener(ServiceFragment$$ViewBinder binder, ServiceFragment fragment) {
+            this.binder = binder;
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void doClick(View view) {
+            fragment.myInHospital();
+        }
+    }

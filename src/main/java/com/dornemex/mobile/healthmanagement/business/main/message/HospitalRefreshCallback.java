@@ -1,0 +1,34 @@
+package com.dornemex.mobile.healthmanagement.business.main.message;
+
+import com.dornemex.mobile.healthmanagement.base.mvp.BaseObserver;
+import com.dornemex.mobile.healthmanagement.business.main.view.MainTaskView;
+import com.dornemex.mobile.healthmanagement.model.response.BaseDataResponse;
+import com.dornemex.mobile.healthmanagement.model.response.hospital.TenantRelativeInfo;
+
+import java.util.List;
+
+class HospitalRefreshCallback extends BaseObserver<BaseDataResponse<List<TenantRelativeInfo>>, MainTaskView> {
+
+    final HospitalPresenter presenter;
+
+    HospitalRefreshCallback(HospitalPresenter presenter) {
+        super();
+        this.presenter = presenter;
+    }
+
+    @Override
+    protected void onSuccess(BaseDataResponse<List<TenantRelativeInfo>> tenantRelativeResponse) {
+        // Refresh replaces the list contents. The result is dropped if no adapter is attached yet.
+        List<TenantRelativeInfo> tenantRelativeInfoList = tenantRelativeResponse.getData();
+        if (presenter.adapter != null) {
+            presenter.adapter.clear();
+            presenter.adapter.addItems(tenantRelativeInfoList);
+        }
+    }
+
+    @Override
+    protected void onFail(int errCode, String errMsg) {
+
+    }
+
+}

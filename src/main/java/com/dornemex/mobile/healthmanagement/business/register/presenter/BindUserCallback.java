@@ -1,0 +1,45 @@
+package com.dornemex.mobile.healthmanagement.business.register.presenter;
+
+import com.dornemex.mobile.healthmanagement.HealthMgmtApplication;
+import com.dornemex.mobile.healthmanagement.base.mvp.BaseObserver;
+import com.dornemex.mobile.healthmanagement.business.register.view.RegisterView;
+import com.dornemex.mobile.healthmanagement.model.response.login.UserInfo;
+import com.dornemex.mobile.healthmanagement.model.response.register.CompleteUserResponse;
+
+/**
+ * Merges the identity result into the user info already stored rather than replacing it.
+ */
+class BindUserCallback extends BaseObserver<CompleteUserResponse, RegisterView> {
+    final RegisterPresenter presenter;
+
+    BindUserCallback(RegisterPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    protected void onSuccess(CompleteUserResponse response) {
+        // A missing response or missing data counts as failure, and the view does not advance.
+        if (response == null || response.getData() == null) {
+            presenter.getView().showError(0,"绑定失败！");
+        } else {
+            // 绑定成功，修改状态
+            UserInfo userInfo2 = response.getData();
+            if (userInfo2 != null) {
+                // Copies only the two status flags, keeping every other stored field.
+                UserInfo userInfo = HealthMgmtApplication.getUserInfo();
+                userInfo.setIsUserInfoPerfect(userInfo2.getIsUserInfoPerfect());
+                userInfo.setIsHadBindUser(userInfo2.getIsHadBindUser());
+                // Storing again saves the changed flags, and the member flag is kept matching
+                // isHadBindUser.
+                HealthMgmtApplication.setUserInfo(userInfo);
+                HealthMgmtApplication.setHasMember(userInfo2.getIsHadBindUser());
+            }
+            presenter.getView().getItem(0);
+        }
+    }
+
+    @Override
+    protected void onFail(int code, String msg) {
+        presenter.getView().showError(0, msg);
+    }
+}

@@ -1,0 +1,22 @@
+package com.dornemex.mobile.healthmanagement.business.task;
+
+import android.app.Dialog;
+
+import com.dornemex.mobile.healthmanagement.base.ui.OnDialogResultListener;
+
+/**
+ * Dialog callback for the drug edit screen; it only closes the dialog and leaves the activity
+ * open.
+ */
+class AlterDrugCancelDialogListener implements OnDialogResultListener {
+    final AlterDrugActivity activity;
+
+    AlterDrugCancelDialogListener(AlterDrugActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(Dialog dialog, Object o) {
+        dialog.dismiss();
+    }
+}

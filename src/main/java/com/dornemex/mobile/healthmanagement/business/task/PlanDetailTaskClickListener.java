@@ -1,0 +1,23 @@
+package com.dornemex.mobile.healthmanagement.business.task;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click handler that opens the task detail through the activity.
+ */
+class PlanDetailTaskClickListener extends DebouncingOnClickListener {
+    final PlanDetailActivity$$ViewBinder binder;
+    final PlanDetailActivity activity;
+
+    PlanDetailTaskClickListener(PlanDetailActivity$$ViewBinder binder, PlanDetailActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.planTaskDetail();
+    }
+}

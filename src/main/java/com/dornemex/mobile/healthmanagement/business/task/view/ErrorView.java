@@ -1,0 +1,5 @@
+package com.dornemex.mobile.healthmanagement.business.task.view;
+
+public interface ErrorView {
+    void showError(String s);
+}

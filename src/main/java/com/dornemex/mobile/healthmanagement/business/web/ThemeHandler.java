@@ -1,0 +1,16 @@
+package com.dornemex.mobile.healthmanagement.business.web;
+
+import com.dornemex.mobile.jsbridge.JsApiCallback;
+import com.dornemex.mobile.jsbridge.JsApiHandler;
+
+class ThemeHandler implements JsApiHandler {
+    ThemeHandler(CommonWebActivity activity) {
+        this.activity = activity;
+    }
+
+    final CommonWebActivity activity;
+
+    @Override
+    public void handle(String data, JsApiCallback callback) {
+    }
+}

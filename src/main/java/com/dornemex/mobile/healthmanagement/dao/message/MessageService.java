@@ -1,0 +1,33 @@
+package com.dornemex.mobile.healthmanagement.dao.message;
+
+import b.h_2;
+
+import com.dornemex.mobile.healthmanagement.constant.MessageFlag;
+import com.dornemex.mobile.healthmanagement.constant.NotifyType;
+import com.dornemex.mobile.healthmanagement.model.dto.MainMessageItemDto;
+import com.dornemex.mobile.healthmanagement.model.response.BaseDataResponse;
+import com.dornemex.mobile.healthmanagement.model.response.message.Message;
+import com.dornemex.mobile.healthmanagement.model.response.message.PushMessage;
+
+import java.util.List;
+
+/**
+ * Local store for push messages, scoped per signed-in user, plus asynchronous loaders of summaries
+ * and IDs.
+ */
+public interface MessageService {
+    void saveMessage(PushMessage pushMessage);
+
+    long countUnread(NotifyType notifyType, MessageFlag messageFlag);
+
+    void markAsRead(NotifyType notifyType);
+
+    /**
+     * The int argument is forwarded as a request code to the three-argument overload.
+     */
+    List<Message> listMessages(NotifyType notifyType, int tipCycle);
+
+    h_2<BaseDataResponse<List<MainMessageItemDto>>> loadMainMessages();
+
+    h_2<List<String>> loadMessageIds();
+}
