@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
 import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
 import de.greenrobot.dao.internal.DaoConfig;
 
 /** 
@@ -13,6 +14,23 @@ import de.greenrobot.dao.internal.DaoConfig;
 public class MessageTableDao extends AbstractDao<MessageTable, Long> {
 
     public static final String TABLENAME = "MESSAGE_TABLE";
+
+    /**
+     * Each index matches the column position in createTable and the cursor offsets read by the DAO.
+     */
+    public static class Properties {
+        /**
+         * Only id is marked as the primary key; its column name is "_id" rather than the
+         * upper-case form.
+         */
+        public final static Property propId = new Property(0, Long.class, "id", true, "_id");
+        public final static Property propUsername = new Property(1, String.class, "username", false, "USERNAME");
+        public final static Property propMsgId = new Property(2, String.class, "msgId", false, "MSG_ID");
+        public final static Property propMsgType = new Property(3, String.class, "msgType", false, "MSG_TYPE");
+        public final static Property propMsgContent = new Property(4, String.class, "msgContent", false, "MSG_CONTENT");
+        public final static Property propMsgTag = new Property(5, String.class, "msgTag", false, "MSG_TAG");
+        public final static Property propMsgCreateDate = new Property(6, java.util.Date.class, "msgCreateDate", false, "MSG_CREATE_DATE");
+    }
 
 
     public MessageTableDao(DaoConfig config, DaoSession daoSession) {

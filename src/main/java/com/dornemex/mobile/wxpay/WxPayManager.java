@@ -44,11 +44,11 @@ public class WxPayManager {
             api = WXAPIFactory.createWXAPI(activity, null);
         }
         // Registration runs on every call, not only when the api is first created.
-        return api.registerApp(AppConfig.APP_ID);
+        return api.registerApp(AppConfig.appId);
     }
 
     public static void handleResponse(BaseResp resp) {
-        Logger.log(tag, " ====  handleOnResp ,resp:" + resp.toString() + " === ");
+        Logger.debug(tag, " ====  handleOnResp ,resp:" + resp.toString() + " === ");
         // type 5 is the pay response; any other response or error code counts as a failure
         if (resp.getType() == 5 && resp.errCode == 0) {
             if (callback != null) {
@@ -63,7 +63,7 @@ public class WxPayManager {
      * Incoming requests are only logged; nothing is forwarded to the callback.
      */
     public static void handleRequest(BaseReq req) {
-        Logger.log(tag, " ====== handleonReq =====");
+        Logger.debug(tag, " ====== handleonReq =====");
     }
 
 }

@@ -1,10 +1,9 @@
 package com.dornemex.mobile.healthmanagement.network;
 
-import a.ak;
-import a.am;
-import a.an;
-import a.ba;
-import a.bh;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import com.dornemex.mobile.healthmanagement.HealthMgmtApplication;
 
@@ -13,29 +12,29 @@ import java.io.IOException;
 /**
  * Adds the current access token to every request URL as a query parameter.
  */
-final class AccessTokenInterceptor implements am {
+final class AccessTokenInterceptor implements Interceptor {
 
     @Override
-    public bh a(an chain) throws IOException {
+    public Response intercept(Chain chain) throws IOException {
         // The token is read again on each call, so a new login takes effect without rebuilding the
         // client.
         String accessToken = HealthMgmtApplication.getToken();
-        ba oldRequest = chain.a();
+        Request oldRequest = chain.request();
         // Scheme and host are copied over unchanged; only the access_token query parameter is
         // added.
-        ak url = oldRequest.a().n()
-                .a(oldRequest.a().b())
-                .b(oldRequest.a().f())
-                .a("access_token", accessToken)
-                .c();
+        HttpUrl url = oldRequest.url().newBuilder()
+                .scheme(oldRequest.url().scheme())
+                .host(oldRequest.url().host())
+                .addQueryParameter("access_token", accessToken)
+                .build();
 
         // Method and body are carried over so that POST form bodies survive the URL rewrite.
-        ba newRequest = oldRequest
-                .e()
-                .a(oldRequest.b(), oldRequest.d())
-                .a(url)
-                .a();
+        Request newRequest = oldRequest
+                .newBuilder()
+                .method(oldRequest.method(), oldRequest.body())
+                .url(url)
+                .build();
 
-        return chain.a(newRequest);
+        return chain.proceed(newRequest);
     }
 }

@@ -1,8 +1,8 @@
 package com.dornemex.mobile.healthmanagement.network;
 
-import a.bd;
+import okhttp3.RequestBody;
 
-import b.h_2;
+import rx.Observable;
 
 import com.dornemex.mobile.healthmanagement.model.response.BaseDataResponse;
 import com.dornemex.mobile.healthmanagement.model.response.BaseResponse;
@@ -46,7 +46,7 @@ public interface ApiService {
      */
     @POST("index/getAdvertisements")
     @FormUrlEncoded
-    h_2<BaseDataResponse<List<Advertisement>>> getAdvertisements(@Field("deviceType") String deviceType);
+    Observable<BaseDataResponse<List<Advertisement>>> getAdvertisements(@Field("deviceType") String deviceType);
 
     /**
      * The part name smuggles a filename into Content-Disposition, so every upload is sent as
@@ -54,16 +54,16 @@ public interface ApiService {
      */
     @Multipart
     @POST("upload")
-    h_2<BaseDataResponse<String>> uploadFile(@Part("file\"; filename=\"image.png\"") bd file,
-                                             @PartMap Map<String, bd> params);
+    Observable<BaseDataResponse<String>> uploadFile(@Part("file\"; filename=\"image.png\"") RequestBody file,
+                                             @PartMap Map<String, RequestBody> params);
 
     /**
      * 修改用户头像
      */
     @Multipart
     @POST("userInfo/editUserAvator")
-    h_2<BaseDataResponse<String>> editUserAvatar(@Part("file\"; filename=\"image.png\"") bd file,
-                                                 @PartMap Map<String, bd> params);
+    Observable<BaseDataResponse<String>> editUserAvatar(@Part("file\"; filename=\"image.png\"") RequestBody file,
+                                                 @PartMap Map<String, RequestBody> params);
     /**
      * 客户端绑定<br>
      * @param pushClientId 推送客户端ID
@@ -71,7 +71,7 @@ public interface ApiService {
      */
     @POST("userInfo/clientBind")
     @FormUrlEncoded
-    h_2<BaseResponse> bindClient(@Field("pushClientId") String pushClientId,
+    Observable<BaseResponse> bindClient(@Field("pushClientId") String pushClientId,
                                  @Field("deviceType") String deviceType);
     /**
      * 密码登录<br>
@@ -82,7 +82,7 @@ public interface ApiService {
      */
     @POST("userInfo/login")
     @FormUrlEncoded
-    h_2<BaseTokenResponse<UserInfo>> login(@Field("username") String username,
+    Observable<BaseTokenResponse<UserInfo>> login(@Field("username") String username,
                                            @Field("password") String password,
                                            @Field("pushClientId") String pushClientId,
                                            @Field("deviceType") String deviceType);
@@ -94,7 +94,7 @@ public interface ApiService {
      */
     @POST("userInfo/loginByTP")
     @FormUrlEncoded
-    h_2<BaseTokenResponse<UserInfo>> loginByThirdParty(@Field("tpUuid") String tpUuid,
+    Observable<BaseTokenResponse<UserInfo>> loginByThirdParty(@Field("tpUuid") String tpUuid,
                                                        @Field("tpType") String tpType,
                                                        @Field("avatar") String avatar,
                                                        @Field("nickname") String nickname,
@@ -106,7 +106,7 @@ public interface ApiService {
      */
     @POST("userInfo/sendTPBindUserCode")
     @FormUrlEncoded
-    h_2<BaseResponse> sendThirdPartyBindCode(@FieldMap Map<String, Object> params);
+    Observable<BaseResponse> sendThirdPartyBindCode(@FieldMap Map<String, Object> params);
 
 
     /**
@@ -117,7 +117,7 @@ public interface ApiService {
      */
     @POST("userInfo/resetUserPassword")
     @FormUrlEncoded
-    h_2<BaseResponse> resetPassword(@Field("username") String username,
+    Observable<BaseResponse> resetPassword(@Field("username") String username,
                                     @Field("vcode") String vcode,
                                     @Field("newPassword") String newPassword);
 
@@ -126,7 +126,7 @@ public interface ApiService {
      * 获取我的医院列表
      */
     @GET("hospital/myHospital")
-    h_2<BaseDataResponse<List<TenantRelativeInfo>>> getMyHospital();
+    Observable<BaseDataResponse<List<TenantRelativeInfo>>> getMyHospital();
 
     /**
      * 短信登录获取验证码<br>
@@ -134,7 +134,7 @@ public interface ApiService {
      */
     @POST("userInfo/sendLoginCode")
     @FormUrlEncoded
-    h_2<BaseResponse> sendLoginCode(@Field("phone") String phone);
+    Observable<BaseResponse> sendLoginCode(@Field("phone") String phone);
 
     /**
      * 短信登录<br>
@@ -145,7 +145,7 @@ public interface ApiService {
      */
     @POST("userInfo/loginBySMS")
     @FormUrlEncoded
-    h_2<BaseTokenResponse<UserInfo>> loginBySms(@Field("username") String username,
+    Observable<BaseTokenResponse<UserInfo>> loginBySms(@Field("username") String username,
                                                 @Field("SMSVerifyCode") String SMSVerifyCode,
                                                 @Field("pushClientId") String pushClientId,
                                                 @Field("deviceType") String deviceType);
@@ -156,7 +156,7 @@ public interface ApiService {
      */
     @POST("userInfo/registerUser")
     @FormUrlEncoded
-    h_2<RegisterResponse> registerUser(@FieldMap Map<String, Object> params);
+    Observable<RegisterResponse> registerUser(@FieldMap Map<String, Object> params);
 
     /**
      * 注册获取验证码<br>
@@ -164,13 +164,13 @@ public interface ApiService {
      */
     @POST("userInfo/sendRegistrationCode")
     @FormUrlEncoded
-    h_2<BaseResponse> sendRegistrationCode(@Field("phone") String phone);
+    Observable<BaseResponse> sendRegistrationCode(@Field("phone") String phone);
 
     /**
      * 退出登录<br>
      */
     @GET("userInfo/logout")
-    h_2<BaseResponse> logout();
+    Observable<BaseResponse> logout();
 
     /**
      * 第二步，短信验证码绑定身份<br>
@@ -181,7 +181,7 @@ public interface ApiService {
      */
     @POST("userInfo/tpBindUser")
     @FormUrlEncoded
-    h_2<BaseTokenResponse<UserInfo>> bindThirdPartyUser(@Field("tpUuid") String tpUuid,
+    Observable<BaseTokenResponse<UserInfo>> bindThirdPartyUser(@Field("tpUuid") String tpUuid,
                                                         @Field("tpType") String tpType,
                                                         @Field("username") String username,
                                                         @Field("vcode") String vcode);
@@ -191,7 +191,7 @@ public interface ApiService {
      */
     @POST("userInfo/bindIdCard")
     @FormUrlEncoded
-    h_2<CompleteUserResponse> bindIdCardForRegister(@FieldMap Map<String, Object> params);
+    Observable<CompleteUserResponse> bindIdCardForRegister(@FieldMap Map<String, Object> params);
 
     /**
      * 忘记密码-验证码发送<br>
@@ -199,14 +199,14 @@ public interface ApiService {
      */
     @POST("userInfo/sendResetPasswordPhoneCode")
     @FormUrlEncoded
-    h_2<BaseResponse> sendResetPasswordCode(@Field("phone") String phone);
+    Observable<BaseResponse> sendResetPasswordCode(@Field("phone") String phone);
 
     /**
      * 医院列表<br>
      */
     @POST("hospital/hospitalList")
     @FormUrlEncoded
-    h_2<BaseDataResponse<List<TenantRelativeInfo>>> getHospitalList(@FieldMap Map<String, Object> params);
+    Observable<BaseDataResponse<List<TenantRelativeInfo>>> getHospitalList(@FieldMap Map<String, Object> params);
 
 
     /**
@@ -215,14 +215,14 @@ public interface ApiService {
      */
     @POST("userInfo/passwordValid")
     @FormUrlEncoded
-    h_2<BaseResponse> validatePassword(@Field("password") String password);
+    Observable<BaseResponse> validatePassword(@Field("password") String password);
 
     /**
      * 绑定身份证<br>
      */
     @POST("userInfo/bindIdCard")
     @FormUrlEncoded
-    h_2<BaseResponse> bindIdCard(@FieldMap Map<String, Object> params);
+    Observable<BaseResponse> bindIdCard(@FieldMap Map<String, Object> params);
 
     /**
      * 设置默认医院<br>
@@ -230,7 +230,7 @@ public interface ApiService {
      */
     @POST("hospital/setDefaultHospital")
     @FormUrlEncoded
-    h_2<BaseResponse> setDefaultHospital(@Field("tenantId") String tenantId);
+    Observable<BaseResponse> setDefaultHospital(@Field("tenantId") String tenantId);
 
 
     /**
@@ -238,7 +238,7 @@ public interface ApiService {
      */
     @POST("userInfo/certification")
     @FormUrlEncoded
-    h_2<BaseResponse> certifyUser(@FieldMap Map<String, Object> params);
+    Observable<BaseResponse> certifyUser(@FieldMap Map<String, Object> params);
 
     /**
      * 标记计划任务为已完成
@@ -246,28 +246,28 @@ public interface ApiService {
      */
     @POST("task/signTaskStatus")
     @FormUrlEncoded
-    h_2<BaseResponse> signTaskStatus(@Field("taskId") String taskId);
+    Observable<BaseResponse> signTaskStatus(@Field("taskId") String taskId);
 
     /**
      *  添加联系人
      */
     @POST("userInfo/addUser")
     @FormUrlEncoded
-    h_2<BaseResponse> addUser(@FieldMap Map<String, Object> params);
+    Observable<BaseResponse> addUser(@FieldMap Map<String, Object> params);
 
     /**
      * 设置默认就诊人
      */
     @POST("userInfo/setDefaultBindUser")
     @FormUrlEncoded
-    h_2<BaseResponse> setDefaultBindUser(@Field("bindingUserId") String bindingUserId);
+    Observable<BaseResponse> setDefaultBindUser(@Field("bindingUserId") String bindingUserId);
 
     /**
      * 就诊人列表
      */
     @POST("userInfo/getUserList")
     @FormUrlEncoded
-    h_2<BaseDataResponse<List<BindUserInfo>>> getUserList(@FieldMap Map<String, Object> params);
+    Observable<BaseDataResponse<List<BindUserInfo>>> getUserList(@FieldMap Map<String, Object> params);
 
 
     /**
@@ -276,98 +276,98 @@ public interface ApiService {
      */
     @POST("userInfo/deleteBindUser")
     @FormUrlEncoded
-    h_2<BaseResponse> deleteBindUser(@Field("bindingUserId") String bindingUserId);
+    Observable<BaseResponse> deleteBindUser(@Field("bindingUserId") String bindingUserId);
 
     /**
      * 获取就诊人详情
      */
     @POST("userInfo/getBindUserDetail")
     @FormUrlEncoded
-    h_2<BaseDataResponse<BindUserInfoDetail>> getBindUserDetail(@FieldMap Map<String, Object> params);
+    Observable<BaseDataResponse<BindUserInfoDetail>> getBindUserDetail(@FieldMap Map<String, Object> params);
 
     /**
      * 就诊人卡列表
      */
     @POST("userInfo/getUserBindCardList")
     @FormUrlEncoded
-    h_2<BaseDataResponse<List<UserBindCard>>> getUserBindCardList(@FieldMap Map<String, Object> params);
+    Observable<BaseDataResponse<List<UserBindCard>>> getUserBindCardList(@FieldMap Map<String, Object> params);
 
     /**
      * 自动绑定就诊人卡
      */
     @POST("userInfo/userAutoBindCard")
     @FormUrlEncoded
-    h_2<BaseResponse> autoBindCard( @FieldMap Map<String, Object> params);
+    Observable<BaseResponse> autoBindCard( @FieldMap Map<String, Object> params);
 
     /**
      * 就诊人建卡
      */
     @POST("bindCard/bindHealthCard")
     @FormUrlEncoded
-    h_2<BaseResponse> bindHealthCard(@FieldMap Map<String, Object> params);
+    Observable<BaseResponse> bindHealthCard(@FieldMap Map<String, Object> params);
 
     /**
      * 添加就诊人
      */
     @POST("userInfo/addUserBindCard")
     @FormUrlEncoded
-    h_2<BaseResponse> addUserBindCard(@FieldMap Map<String, Object> params);
+    Observable<BaseResponse> addUserBindCard(@FieldMap Map<String, Object> params);
 
     /**
      * 修改密码-验证码发送
      */
     @POST("userInfo/sendEditPasswordPhoneCode")
     @FormUrlEncoded
-    h_2<BaseResponse> sendEditPasswordCode(@FieldMap Map<String, Object> params);
+    Observable<BaseResponse> sendEditPasswordCode(@FieldMap Map<String, Object> params);
 
     /**
      * 修改密码
      */
     @POST("userInfo/editPassword")
     @FormUrlEncoded
-    h_2<BaseResponse> editPassword(@FieldMap Map<String, Object> params);
+    Observable<BaseResponse> editPassword(@FieldMap Map<String, Object> params);
 
     /**
      * 确认绑定第三方
      */
     @POST("userInfo/toBindTpUser")
     @FormUrlEncoded
-    h_2<BaseResponse> toBindTpUser(@FieldMap Map<String, Object> params);
+    Observable<BaseResponse> toBindTpUser(@FieldMap Map<String, Object> params);
 
     /**
      * 解除绑定第三方
      */
     @POST("userInfo/cancelBindTpUser")
     @FormUrlEncoded
-    h_2<BaseResponse> cancelBindTpUser(@FieldMap Map<String, Object> params);
+    Observable<BaseResponse> cancelBindTpUser(@FieldMap Map<String, Object> params);
 
     /**
      * 修改昵称
      */
     @POST("userInfo/editNickname")
     @FormUrlEncoded
-    h_2<BaseResponse> editNickname(@FieldMap Map<String, Object> params);
+    Observable<BaseResponse> editNickname(@FieldMap Map<String, Object> params);
 
     /**
      * 绑定手机号获取验证码
      */
     @POST("userInfo/sendPhoneCode")
     @FormUrlEncoded
-    h_2<BaseResponse> sendPhoneCode(@FieldMap Map<String, Object> params);
+    Observable<BaseResponse> sendPhoneCode(@FieldMap Map<String, Object> params);
 
     /**
      * 修改用户名
      */
     @POST("userInfo/editUsername")
     @FormUrlEncoded
-    h_2<BaseResponse> editUsername(@FieldMap Map<String, Object> params);
+    Observable<BaseResponse> editUsername(@FieldMap Map<String, Object> params);
 
     /**
      * 我关注的医院列表
      */
     @POST("myFocus/hospital")
     @FormUrlEncoded
-    h_2<BaseDataResponse<List<TenantRelativeInfo>>> getFocusedHospitals(@FieldMap Map<String, Object> params);
+    Observable<BaseDataResponse<List<TenantRelativeInfo>>> getFocusedHospitals(@FieldMap Map<String, Object> params);
 
     /**
      * Doctors the user follows; same map-based paging and filter parameters as the hospital list
@@ -375,35 +375,35 @@ public interface ApiService {
      */
     @POST("myFocus/doctor")
     @FormUrlEncoded
-    h_2<BaseDataResponse<List<DoctorInfo>>> getFocusedDoctors(@FieldMap Map<String, Object> params);
+    Observable<BaseDataResponse<List<DoctorInfo>>> getFocusedDoctors(@FieldMap Map<String, Object> params);
 
     /**
      * 获取天气信息
      */
     @POST("wealther/getWealtherData")
     @FormUrlEncoded
-    h_2<WeatherResponse> getWeatherData(@FieldMap Map<String, Object> params);
+    Observable<WeatherResponse> getWeatherData(@FieldMap Map<String, Object> params);
 
     /**
      * 获取热门地区列表
      */
     @POST("geo/hotArea")
     @FormUrlEncoded
-    h_2<BaseDataResponse<List<BaseGeo>>> getHotAreas(@FieldMap Map<String, Object> params);
+    Observable<BaseDataResponse<List<BaseGeo>>> getHotAreas(@FieldMap Map<String, Object> params);
 
     /**
      * 获取计划任务
      */
     @POST("planTask/getPlanTasks")
     @FormUrlEncoded
-    h_2<BaseDataResponse<List<CommonPlanTask>>> getPlanTasks(@FieldMap Map<String, Object> params);
+    Observable<BaseDataResponse<List<CommonPlanTask>>> getPlanTasks(@FieldMap Map<String, Object> params);
 
     /**
      * 获取计划任务详情
      */
     @POST("planTask/getPlanTaskDetail")
     @FormUrlEncoded
-    h_2<BaseDataResponse<CommonPlanTask>> getPlanTaskDetail(@FieldMap Map<String, Object> params);
+    Observable<BaseDataResponse<CommonPlanTask>> getPlanTaskDetail(@FieldMap Map<String, Object> params);
 
 
 
@@ -413,40 +413,40 @@ public interface ApiService {
      */
     @POST("planTask/updateDrugPlanTasks")
     @FormUrlEncoded
-    h_2<BaseResponse> updateDrugPlanTasks(@FieldMap Map<String, Object> params);
+    Observable<BaseResponse> updateDrugPlanTasks(@FieldMap Map<String, Object> params);
 
     /**
      * 批量签到
      */
     @POST("planTask/signPlanTasksStatus")
     @FormUrlEncoded
-    h_2<BaseDataResponse> signPlanTasksStatus(@FieldMap Map<String, Object> params);
+    Observable<BaseDataResponse> signPlanTasksStatus(@FieldMap Map<String, Object> params);
     /**
      * 获取计划任务模板配置
      */
     @POST("planTask/getPlanTaskTemplConfig")
     @FormUrlEncoded
-     h_2<GetPlanTaskTemplConfigResponse> getPlanTaskTemplConfig(@FieldMap Map<String, Object> params);
+     Observable<GetPlanTaskTemplConfigResponse> getPlanTaskTemplConfig(@FieldMap Map<String, Object> params);
 
     /**
      * 获取消息详情
      */
     @POST("message/getMessageDetail")
     @FormUrlEncoded
-   h_2<GetMessageDetailResponse> getMessageDetail(@FieldMap Map<String, Object> params);
+   Observable<GetMessageDetailResponse> getMessageDetail(@FieldMap Map<String, Object> params);
 
     /**
      * 根据消息类型查询最新的消息
      */
     @POST("message/getNewestMessage")
     @FormUrlEncoded
-    h_2<GetNewMessageRespone> getNewestMessage(@FieldMap Map<String, Object> params);
+    Observable<GetNewMessageRespone> getNewestMessage(@FieldMap Map<String, Object> params);
 
     /**
      * 分页查询消息
      */
     @POST("message/getMessagesByPage")
     @FormUrlEncoded
-    h_2<MessagePageResponse> getMessagesByPage(@FieldMap Map<String, Object> params);
+    Observable<MessagePageResponse> getMessagesByPage(@FieldMap Map<String, Object> params);
 
 }

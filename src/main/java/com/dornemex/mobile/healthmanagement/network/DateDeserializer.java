@@ -1,9 +1,9 @@
 package com.dornemex.mobile.healthmanagement.network;
 
-import com.b.a.ac;
-import com.b.a.w;
-import com.b.a.x;
-import com.b.a.y;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
 import java.text.ParseException;
@@ -13,23 +13,23 @@ import java.util.Date;
 /**
  * Parses "yyyy-MM-dd HH:mm:ss" strings such as "2000-01-02 03:04:05" into Date objects.
  */
-final class DateDeserializer implements x {
+final class DateDeserializer implements JsonDeserializer {
 
     @Override
-    public Object b(y json, Type typeOfT, w context)
-            throws ac {
+    public Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context)
+            throws JsonParseException {
         return parseDate(json, typeOfT, context);
     }
 
-    public Date parseDate(y json, Type typeOfT, w context)
-            throws ac {
+    public Date parseDate(JsonElement json, Type typeOfT, JsonDeserializationContext context)
+            throws JsonParseException {
         // A new formatter is made per call because SimpleDateFormat is not thread-safe.
         SimpleDateFormat formater = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date date = null;
         try {
             // Text that does not match the pattern is logged, and the field is left null instead
             // of failing deserialization.
-            date = formater.parse(json.m().b());
+            date = formater.parse(json.getAsJsonPrimitive().getAsString());
         } catch (ParseException e) {
             e.printStackTrace();
         }

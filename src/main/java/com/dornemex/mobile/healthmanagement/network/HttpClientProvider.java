@@ -1,8 +1,8 @@
 package com.dornemex.mobile.healthmanagement.network;
 
-import a.am;
-import a.as;
-import a.au;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import com.dornemex.mobile.healthmanagement.HealthMgmtApplication;
 import com.dornemex.mobile.healthmanagement.utils.LogUtils;
@@ -22,13 +22,13 @@ public class HttpClientProvider {
      * Volatile is required for the double-checked locking in getClient to publish a fully built
      * client.
      */
-    private static volatile as client;
+    private static volatile OkHttpClient client;
 
-    private static final am loggingInterceptor = new LoggingInterceptor();
-    private static final am cacheInterceptor = new CacheInterceptor();
-    private static final am accessTokenInterceptor = new AccessTokenInterceptor();
+    private static final Interceptor loggingInterceptor = new LoggingInterceptor();
+    private static final Interceptor cacheInterceptor = new CacheInterceptor();
+    private static final Interceptor accessTokenInterceptor = new AccessTokenInterceptor();
 
-    public static as getClient() {
+    public static OkHttpClient getClient() {
         // The second null check inside the lock stops two threads that both saw null from building
         // two clients.
         if (client == null) {
@@ -37,16 +37,16 @@ public class HttpClientProvider {
                     // Only the cache directory path is logged; the cache object built below does
                     // not take this directory.
                     LogUtils.info("okHttp cacheDir" + new File(HealthMgmtApplication.getInstance().getExternalCacheDir(), "responses").getAbsolutePath());
-                    a.b.a_2 cache=new a.b.a_2();
+                    HttpLoggingInterceptor cache=new HttpLoggingInterceptor();
                     // Interceptors run in the order added, so logging sees the request before the
                     // access token is appended.
-                    client = (new au())
-                            .a(15, TimeUnit.SECONDS)
-                            .b(20, TimeUnit.SECONDS)
-                            .a(loggingInterceptor)
-                            .a(cache)
-                            .a(accessTokenInterceptor)
-                            .a();
+                    client = (new OkHttpClient.Builder())
+                            .connectTimeout(15, TimeUnit.SECONDS)
+                            .readTimeout(20, TimeUnit.SECONDS)
+                            .addInterceptor(loggingInterceptor)
+                            .addInterceptor(cache)
+                            .addInterceptor(accessTokenInterceptor)
+                            .build();
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.dornemex.mobile.healthmanagement.network;
 
-import com.b.a.t;
+import com.google.gson.GsonBuilder;
 import com.dornemex.mobile.healthmanagement.HealthMgmtApplication;
 
 import java.util.Date;
@@ -21,13 +21,13 @@ public class RetrofitProvider {
         if (retrofit == null) {
             synchronized (RetrofitProvider.class) {
                 if (retrofit == null) {
-                    t gsonBuilder = new t();
+                    GsonBuilder gsonBuilder = new GsonBuilder();
                     // Dates in responses are parsed with the custom pattern instead of Gson's
                     // default date handling.
-                    gsonBuilder.a(Date.class, new DateDeserializer());
+                    gsonBuilder.registerTypeAdapter(Date.class, new DateDeserializer());
                     retrofit = new Retrofit.Builder()
                             .baseUrl(HealthMgmtApplication.getFunctionConfig().getApiUrl())
-                            .addConverterFactory(GsonConverterFactory.create(gsonBuilder.a()))
+                            .addConverterFactory(GsonConverterFactory.create(gsonBuilder.create()))
                             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                             .client(HttpClientProvider.getClient())
                             .build();

@@ -23,8 +23,8 @@ public class NotificationReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (intent.getAction()
-                .equals("com.dornemex.mobile.healthmanagement.NOTIFICATION_UPDATE_ACTION")) {
+        if ("com.dornemex.mobile.healthmanagement.NOTIFICATION_UPDATE_ACTION"
+                .equals(intent.getAction())) {
             String msg = intent.getStringExtra("fileUrl");
             if (msg != null) {
                 File apkFile = new File(intent.getStringExtra("fileUrl"));
@@ -41,9 +41,9 @@ public class NotificationReceiver extends BroadcastReceiver {
             Bundle bundle = new Bundle();
             MonitorState detail = new MonitorState();
             PlanTaskStatistics statistics = statisticsRepo
-                    .getStatisticsByDate(new Date());
+                    .getPlanTaskStatistics(new Date());
             if (statistics != null) {
-                detail.setTime(DateUtils.formatTime(statistics
+                detail.setTime(DateUtils.formatMonthDay(statistics
                         .getDate()));
                 detail.setDate(statistics.getDate());
                 detail.setWeek(statistics.getWeekCN());

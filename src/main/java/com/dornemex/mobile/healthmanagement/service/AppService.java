@@ -22,6 +22,7 @@ import com.dornemex.mobile.healthmanagement.model.request.plantask.NewPlanTaskRe
 import com.dornemex.mobile.healthmanagement.model.request.plantask.PlanTaskStaticReq;
 import com.dornemex.mobile.healthmanagement.model.request.plantask.SignPlanTaskReq;
 import com.dornemex.mobile.healthmanagement.model.request.plantask.SignPlanTaskResultReq;
+import com.dornemex.mobile.healthmanagement.receiver.plantask.PlanTaskReceiver;
 import com.dornemex.mobile.healthmanagement.utils.DateUtils;
 import com.dornemex.mobile.healthmanagement.utils.JsonUtils;
 import com.dornemex.mobile.healthmanagement.utils.LogUtils;
@@ -98,10 +99,10 @@ public class AppService extends Service {
     }
 
     //加载计划任务
-    private void loadPlanTask(String planTaskId) {
-        RetrofitProvider.getApiService().getPlanTask(planTaskId)
-                .b(b.g.i.a())
-                .a(new SetDefaultHospitalCallback(this, planTaskId), errorHandler);
+    void loadPlanTask(String planTaskId) {
+        RetrofitProvider.getApiService().setDefaultHospital(planTaskId)
+                .subscribeOn(rx.schedulers.Schedulers.newThread())
+                .subscribe(new SetDefaultHospitalCallback(this, planTaskId), errorHandler);
     }
 
     //提交新计划任务
@@ -117,20 +118,20 @@ public class AppService extends Service {
             newPlanTaskReq.setLastPlanTaskId(planTask.getName());
             newPlanTaskReq.setLastPlanTaskCreateDate(planTask.getExpireTime().getTime());
         }
-        // May be null if MapUtils.toMap throws; the null map is then passed on to the API call.
+        // May be null if MapUtils.objectToMap throws; the null map is then passed on to the API call.
         Map<String, Object> params = buildRequestParams(newPlanTaskReq);
 
-        RetrofitProvider.getApiService().getNewPlanTasks(params)
-                .b(b.g.i.a())
-                .a(new PlanTasksCallback(this), errorHandler);
+        RetrofitProvider.getApiService().getPlanTasks(params)
+                .subscribeOn(rx.schedulers.Schedulers.newThread())
+                .subscribe(new PlanTasksCallback(this), errorHandler);
     }
 
 
     //上传计划任务统计数据
     final void uploadPlanTaskStatistics() {
-        RetrofitProvider.getApiService().uploadPlanTaskStatistics(new HashMap())
-                .b(b.g.i.a())
-                .a(new MemberListCallback(this), errorHandler);
+        RetrofitProvider.getApiService().getUserList(new HashMap())
+                .subscribeOn(rx.schedulers.Schedulers.newThread())
+                .subscribe(new MemberListCallback(this), errorHandler);
     }
 
     //签到
@@ -170,39 +171,39 @@ public class AppService extends Service {
         params.put("planTasks", JsonUtils.toJson(signPlanTaskResultReq));
 
         //4、提交服务器
-        RetrofitProvider.getApiService().signPlanTasks(params)
-                .b(b.g.i.a())
-                .a(new SignTaskCallback(this, planTaskId), errorHandler);
+        RetrofitProvider.getApiService().signPlanTasksStatus(params)
+                .subscribeOn(rx.schedulers.Schedulers.newThread())
+                .subscribe(new SignTaskCallback(this, planTaskId), errorHandler);
     }
 
 
     //新版本判断
     final void checkAppVersion(String newestVersionName) {
-        RetrofitProvider.getApiService().checkAppVersion(newestVersionName, "ANDROID")
-                .b(b.g.i.a())
-                .a(new ClientBindCallback(this), errorHandler);
+        RetrofitProvider.getApiService().bindClient(newestVersionName, "ANDROID")
+                .subscribeOn(rx.schedulers.Schedulers.newThread())
+                .subscribe(new ClientBindCallback(this), errorHandler);
     }
 
     //查询用户信息
     final void queryUserInfo() {
-        RetrofitProvider.getApiService().getUserInfo("")
-                .b(b.g.i.a())
-                .a(new SignTaskStatusCallback(this), errorHandler);
+        RetrofitProvider.getApiService().signTaskStatus("")
+                .subscribeOn(rx.schedulers.Schedulers.newThread())
+                .subscribe(new SignTaskStatusCallback(this), errorHandler);
     }
 
     /******************
-     * 定义错误处理器，作为参数被传入到a方法中
+     * 定义错误处理器，作为参数被传入到subscribe方法中
      ******************/
-    b.c.b_2<Throwable>
+    rx.functions.Action1<Throwable>
             errorHandler = new ErrorCallback(this);
 
     /**
      * Cancels every alarm whose request code ran from 1 up to the counter minus one; it must use
-     * the same action string as the alarms set in PlanTaskService, since cancel matches on intent
-     * filter equality, and code 0 and the current counter value are skipped.
+     * the same receiver class and action string as the alarms set in PlanTaskService, since cancel
+     * matches on intent filter equality, and code 0 and the current counter value are skipped.
      */
     public void cancelPlanTaskAlarms(Context context) {
-        Intent intent = new Intent("com.dornemex.mobile.healthmanagement.receiver.plantask.PlanTaskReceiver");
+        Intent intent = new Intent("com.dornemex.mobile.healthmanagement.receiver.plantask.PlanTaskReceiver").setClass(context, PlanTaskReceiver.class);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(ALARM_SERVICE);
         for (int i = 1; i < HealthMgmtApplication.getInstance().getCounter(); i++) {
             alarmManager.cancel(PendingIntent.getBroadcast(context, i, intent, PendingIntent.FLAG_UPDATE_CURRENT));
@@ -215,7 +216,7 @@ public class AppService extends Service {
     protected <T extends BaseReq> Map<String, Object> buildRequestParams(T requestBodyObject) {
         Map<String, Object> params = null;
         try {
-            params = MapUtils.toMap(requestBodyObject);
+            params = MapUtils.objectToMap(requestBodyObject);
         } catch (Exception e) {
             e.printStackTrace();
             LogUtils.logError(e.getMessage());

@@ -45,7 +45,7 @@ class AppServiceReceiver extends BroadcastReceiver {
                     case SET_DEFAULT_HOSPITAL:
                         LogUtils.info("------AppService----:start " + ServiceAction.SET_DEFAULT_HOSPITAL);
                         String hospitalId = bundle.getString("bundle_key_value");
-                        AppService.setDefaultHospital(service, hospitalId);
+                        service.loadPlanTask(hospitalId);
                         break;
                     case CLIENT_BIND:
                         LogUtils.info("------AppService----:start " + ServiceAction.CLIENT_BIND);
@@ -77,7 +77,7 @@ class AppServiceReceiver extends BroadcastReceiver {
                             // A task id that resolves to a deleted task returns at once; any other
                             // id, found or not, just breaks.
                             SyncRecord plantask = service.planTaskDao.getPlanTaskById(uuid);
-                            if (plantask != null && plantask.isDeleted()) {
+                            if (plantask != null && plantask.getDeleted()) {
                                 return;
                             }
                             break;

@@ -1,12 +1,11 @@
 package com.dornemex.mobile.healthmanagement.service;
 
 import com.dornemex.mobile.healthmanagement.model.response.appupdate.Download;
-import com.dornemex.mobile.healthmanagement.network.download.ProgressListener;
 
 /**
  * Throttles progress callbacks to the update service.
  */
-class DownloadProgressListener implements ProgressListener {
+class DownloadProgressListener implements com.dornemex.mobile.healthmanagement.network.download.DownloadProgressListener {
     final UpdateService service;
 
     DownloadProgressListener(UpdateService updateService) {

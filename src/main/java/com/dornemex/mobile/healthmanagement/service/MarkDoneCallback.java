@@ -9,7 +9,7 @@ import java.util.List;
  * Runs when the mark-done request returns. Only a result code of 0 marks the given tasks as
  * synced; any other code leaves them unsynced, so a later pass picks them up again.
  */
-class MarkDoneCallback implements b.c.b_2 {
+class MarkDoneCallback implements rx.functions.Action1 {
     final PlanTaskHandler holder;
     final List taskList;
 
@@ -27,7 +27,7 @@ class MarkDoneCallback implements b.c.b_2 {
         int resultCode = baseDataResponse.getResultCode();
         if (resultCode == 0) {
             LogUtils.log(PlanTaskService.TAG, "标记任务执行状态成功");
-            this.holder.service.planTaskDao.markSynced(taskList);
+            this.holder.service.planTaskDao.markPlanTasksDone(taskList);
             return;
         }
     }

@@ -1,6 +1,6 @@
 package com.dornemex.mobile.healthmanagement.service;
 
-import b.z;
+import rx.Subscriber;
 
 import com.dornemex.mobile.greendao.SyncRecord;
 import com.dornemex.mobile.healthmanagement.R;
@@ -12,7 +12,7 @@ import java.util.List;
  * Shows the size of the returned list in the notification. Errors are dropped, so the last count
  * stays on screen.
  */
-class NotificationCountSubscriber extends z {
+class NotificationCountSubscriber extends Subscriber {
 
     final WhiteService service;
 

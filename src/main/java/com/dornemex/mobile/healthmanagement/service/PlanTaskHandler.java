@@ -55,6 +55,7 @@ class PlanTaskHandler extends Handler {
                             }
                             //超时提醒
                             if (!service.timeOutMap.containsKey(plantask.getName())) {
+                                service.timeOutMap.put(plantask.getName(), plantask.getName());
                                 service.setTimeOutAlarm(plantask);
                             }
                         }
@@ -105,7 +106,7 @@ class PlanTaskHandler extends Handler {
                     params.put("planTasks", JsonUtils.toJson(resultReq));
                     // The upload runs on the io scheduler; MarkDoneCallback gets the same list so
                     // only these tasks are marked synced.
-                    RetrofitProvider.getApiService().uploadSignPlanTasks(params)
+                    RetrofitProvider.getApiService().signPlanTasksStatus(params)
                             .subscribeOn(Schedulers.io())
                             .subscribe(new MarkDoneCallback(this, hadDoneUnSyncPlanTasks), service.errorAction)
                     ;

@@ -146,5 +146,5 @@ public class PlanTaskService extends Service {
         alarmManager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + delayTime, PendingIntent.getBroadcast(PlanTaskService.this, 0, new Intent(this, AlarmReceiver.class), 0));
     }
 
-    b.c.b_2<Throwable> errorAction = new PlanTaskErrorCallback(this);
+    rx.functions.Action1<Throwable> errorAction = new PlanTaskErrorCallback(this);
 }

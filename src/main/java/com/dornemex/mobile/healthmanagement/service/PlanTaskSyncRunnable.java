@@ -5,7 +5,7 @@ import android.os.Message;
 
 import com.dornemex.mobile.greendao.SyncRecord;
 import com.dornemex.mobile.healthmanagement.HealthMgmtApplication;
-import com.dornemex.mobile.healthmanagement.network.ApiClient;
+import com.dornemex.mobile.healthmanagement.network.RetrofitProvider;
 import com.dornemex.mobile.healthmanagement.utils.CollectionUtils;
 import com.dornemex.mobile.healthmanagement.utils.DateUtils;
 import com.dornemex.mobile.healthmanagement.utils.LogUtils;
@@ -28,7 +28,7 @@ class PlanTaskSyncRunnable implements Runnable {
     @Override
     public void run() {
         LogUtils.log(PlanTaskService.TAG, "PlanTaskService被触发了");
-        LogUtils.log(PlanTaskService.TAG, "当前时间是：" + DateUtils.getCurrentTime());
+        LogUtils.log(PlanTaskService.TAG, "当前时间是：" + DateUtils.currentDateTimeString());
         List<SyncRecord> undoneTasks = this.service.planTaskDao.getUndonePlanTasks();
         Message message = new Message();
         message.what = 0;
@@ -38,7 +38,7 @@ class PlanTaskSyncRunnable implements Runnable {
         message.setData(bundle);
         this.service.handler.sendMessage(message);
         if (HealthMgmtApplication.getUserInfo() != null) {
-            Boolean synced = this.service.planTaskDao.isSyncedOn(DateUtils.getCurrentDate());
+            Boolean synced = this.service.planTaskDao.isDayFinished(DateUtils.currentDate());
             // A null answer means the date's sync state is unknown, and then no message 1 is sent.
             if (synced != null && !synced.booleanValue()) {
                 Message message2 = new Message();
@@ -48,7 +48,7 @@ class PlanTaskSyncRunnable implements Runnable {
             // The user is checked again because it may have logged out while message 1 was being
             // sent.
             if (HealthMgmtApplication.getUserInfo() != null) {
-                List<SyncRecord> doneUnsyncedTasks = this.service.planTaskDao.getDoneUnsyncedPlanTasks();
+                List<SyncRecord> doneUnsyncedTasks = this.service.planTaskDao.getUnreportedPlanTasks();
                 if (CollectionUtils.isNotEmpty(doneUnsyncedTasks)) {
                     Message message3 = new Message();
                     message3.what = 2;
@@ -64,6 +64,6 @@ class PlanTaskSyncRunnable implements Runnable {
             return;
         }
         // Failures only reach the log, so the next pass tries again.
-        ApiClient.getService().getPlanTaskTemplConfig(new HashMap()).b(b.g.i.a()).a(new TemplateConfigCallback(this), new SyncErrorCallback(this));
+        RetrofitProvider.getApiService().getPlanTaskTemplConfig(new HashMap()).subscribeOn(rx.schedulers.Schedulers.newThread()).subscribe(new TemplateConfigCallback(this), new SyncErrorCallback(this));
     }
 }

@@ -1,10 +1,12 @@
 package com.dornemex.mobile.healthmanagement.service;
 
-import a.bk;
+import okhttp3.ResponseBody;
 
 import java.io.InputStream;
 
-class ResponseStreamFunc implements b.c.d {
+import rx.functions.Func1;
+
+class ResponseStreamFunc implements Func1 {
     final UpdateService service;
 
     ResponseStreamFunc(UpdateService updateService) {
@@ -13,14 +15,14 @@ class ResponseStreamFunc implements b.c.d {
 
     @Override
     public Object call(Object o) {
-        return call((bk) o);
+        return call((ResponseBody) o);
     }
 
     /**
      * For example, a 1500-byte body returns null and leaves expectedFileSize unchanged. A length
      * of -1, meaning unknown, is also dropped.
      */
-    public InputStream call(bk body) {
+    public InputStream call(ResponseBody body) {
         InputStream stream = null;
         // a body of 2000 bytes or less is not passed on
         if (body.contentLength() > 2000) {

@@ -4,11 +4,13 @@ import java.io.InputStream;
 
 import com.dornemex.mobile.healthmanagement.utils.FileUtils;
 
+import rx.functions.Action1;
+
 /**
  * Writes the downloaded stream to the service's apk file. A null stream, which stands for a
  * too-small body, is skipped.
  */
-class SaveStreamCallback implements b.c.b_2 {
+class SaveStreamCallback implements Action1 {
     final UpdateService service;
 
     SaveStreamCallback(UpdateService updateService) {

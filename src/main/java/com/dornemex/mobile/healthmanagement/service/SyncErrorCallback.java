@@ -5,7 +5,7 @@ import com.dornemex.mobile.healthmanagement.utils.LogUtils;
 /**
  * Error end of the template config request. It only logs the message, which may be null.
  */
-class SyncErrorCallback implements b.c.b_2 {
+class SyncErrorCallback implements rx.functions.Action1 {
     final PlanTaskSyncRunnable owner;
 
     SyncErrorCallback(PlanTaskSyncRunnable planTaskSyncRunnable) {

@@ -4,9 +4,9 @@ import com.dornemex.mobile.greendao.HealthDataRecord;
 import com.dornemex.mobile.greendao.NoteRecord;
 import com.dornemex.mobile.greendao.RelatedRecord;
 import com.dornemex.mobile.healthmanagement.HealthMgmtApplication;
-import com.dornemex.mobile.healthmanagement.db.dao.HealthDataRecordDao;
-import com.dornemex.mobile.healthmanagement.db.dao.NoteRecordDao;
-import com.dornemex.mobile.healthmanagement.db.dao.RelatedRecordDao;
+import com.dornemex.mobile.healthmanagement.dao.plantask.PlanTaskTemplDao;
+import com.dornemex.mobile.healthmanagement.dao.plantask.PlanTaskTemplTipCycleItemDao;
+import com.dornemex.mobile.healthmanagement.dao.plantask.PlanTaskTypeDao;
 import com.dornemex.mobile.healthmanagement.model.response.plantask.GetPlanTaskTemplConfigResponse;
 import com.dornemex.mobile.healthmanagement.model.response.plantask.PlanTaskTempl;
 import com.dornemex.mobile.healthmanagement.model.response.plantask.PlanTaskTemplConfigList;
@@ -21,7 +21,7 @@ import java.util.List;
  * Saves the template config into three local tables. It marks speech as ready only if every record
  * of every list was saved.
  */
-class TemplateConfigCallback implements b.c.b_2 {
+class TemplateConfigCallback implements rx.functions.Action1 {
     final PlanTaskSyncRunnable owner;
 
     TemplateConfigCallback(PlanTaskSyncRunnable planTaskSyncRunnable) {
@@ -40,9 +40,9 @@ class TemplateConfigCallback implements b.c.b_2 {
             if (data == null) {
                 return;
             }
-            RelatedRecordDao relatedRecordDao = new RelatedRecordDao();
-            HealthDataRecordDao healthDataRecordDao = new HealthDataRecordDao();
-            NoteRecordDao noteRecordDao = new NoteRecordDao();
+            PlanTaskTypeDao relatedRecordDao = new PlanTaskTypeDao();
+            PlanTaskTemplDao healthDataRecordDao = new PlanTaskTemplDao();
+            PlanTaskTemplTipCycleItemDao noteRecordDao = new PlanTaskTemplTipCycleItemDao();
             List<RelatedRecord> planTaskTypes = data.getPlanTaskTypes();
             List<PlanTaskTempl> planTaskTempls = data.getPlanTaskTempls();
             List<PlanTaskTemplTipCycleItem> planTaskTemplTipCycleItems = data.getPlanTaskTemplTipCycleItems();
@@ -57,7 +57,7 @@ class TemplateConfigCallback implements b.c.b_2 {
                 Iterator<RelatedRecord> it = planTaskTypes.iterator();
                 while (it.hasNext()) {
                     try {
-                        relatedRecordDao.save(it.next());
+                        relatedRecordDao.savePlanTask(it.next());
                     } catch (Exception e) {
                         e.printStackTrace();
                         allSaved = false;
@@ -68,29 +68,25 @@ class TemplateConfigCallback implements b.c.b_2 {
                 for (PlanTaskTempl planTaskTempl : planTaskTempls) {
                     HealthDataRecord healthDataRecord = new HealthDataRecord();
                     try {
-                        healthDataRecord.setId(planTaskTempl.getPlanTaskTemplId());
-                        healthDataRecord.setPhoto(planTaskTempl.getStatus());
-                        healthDataRecord.setAlias(planTaskTempl.getSubTitle());
-                        healthDataRecord.setCode(planTaskTempl.getTitle());
+                        healthDataRecord.setPlanTaskTemplId(planTaskTempl.getPlanTaskTemplId());
+                        healthDataRecord.setStatus(planTaskTempl.getStatus());
+                        healthDataRecord.setSubTitle(planTaskTempl.getSubTitle());
+                        healthDataRecord.setTitle(planTaskTempl.getTitle());
                         healthDataRecord.setCreateDate(planTaskTempl.getCreateDate());
-                        healthDataRecord.setSignature(planTaskTempl.getCommomTipTempl());
-                        healthDataRecord.setRegion(planTaskTempl.getContent());
-                        healthDataRecord.setPhone(planTaskTempl.getDescription());
-                        healthDataRecord.setLabel(planTaskTempl.getPlanTaskTypeId());
-                        // This overwrites the code set from the title a few lines up, so the
-                        // duration is what gets stored.
-                        healthDataRecord.setCode(planTaskTempl.getThurTimeDuration());
-                        healthDataRecord.setDistrict(planTaskTempl.getTipType());
-                        healthDataRecord.setRemark(planTaskTempl.getThurTimeUnit());
-                        // This overwrites the label set from the plan task type id, so the timeout
-                        // duration is what gets stored.
-                        healthDataRecord.setLabel(planTaskTempl.getTimeoutDuration());
-                        healthDataRecord.setNation(planTaskTempl.getTimeoutTipType());
-                        healthDataRecord.setStreet(planTaskTempl.getTimeoutUnit());
-                        healthDataRecord.setEmail(planTaskTempl.getTipType());
-                        healthDataRecord.setTipTimeDuration(planTaskTempl.getTiptimeDuration());
-                        healthDataRecord.setGender(planTaskTempl.getTipTimeUnit());
-                        healthDataRecordDao.save(healthDataRecord);
+                        healthDataRecord.setCommomTipTempl(planTaskTempl.getCommomTipTempl());
+                        healthDataRecord.setContent(planTaskTempl.getContent());
+                        healthDataRecord.setDescription(planTaskTempl.getDescription());
+                        healthDataRecord.setPlanTaskTypeId(planTaskTempl.getPlanTaskTypeId());
+                        healthDataRecord.setThurTimeDuration(planTaskTempl.getThurTimeDuration());
+                        healthDataRecord.setTipType(planTaskTempl.getTipType());
+                        healthDataRecord.setThurTimeUnit(planTaskTempl.getThurTimeUnit());
+                        healthDataRecord.setTimeoutDuration(planTaskTempl.getTimeoutDuration());
+                        healthDataRecord.setTimeoutTipType(planTaskTempl.getTimeoutTipType());
+                        healthDataRecord.setTimeoutUnit(planTaskTempl.getTimeoutUnit());
+                        healthDataRecord.setThurTimeTipType(planTaskTempl.getTipType());
+                        healthDataRecord.setTiptimeDuration(planTaskTempl.getTiptimeDuration());
+                        healthDataRecord.setTipTimeUnit(planTaskTempl.getTipTimeUnit());
+                        healthDataRecordDao.savePlanTaskTempl(healthDataRecord);
                     } catch (Exception e2) {
                         e2.printStackTrace();
                         allSaved = false;
@@ -101,7 +97,7 @@ class TemplateConfigCallback implements b.c.b_2 {
                 for (PlanTaskTemplTipCycleItem planTaskTemplTipCycleItem : planTaskTemplTipCycleItems) {
                     try {
                         NoteRecord noteRecord = new NoteRecord();
-                        noteRecord.setId(planTaskTemplTipCycleItem.getPlanTaskTemplTipCycleItemId());
+                        noteRecord.setName(planTaskTemplTipCycleItem.getPlanTaskTemplTipCycleItemId());
                         noteRecord.setPlanTaskTemplId(planTaskTemplTipCycleItem.getPlanTaskTemplId());
                         noteRecord.setVersion(planTaskTemplTipCycleItem.getTipTempl());
                         noteRecord.setType(planTaskTemplTipCycleItem.getTitle());
@@ -143,7 +139,7 @@ class TemplateConfigCallback implements b.c.b_2 {
                         }
                         noteRecord.setSummary(planTaskTemplTipCycleItem.getTipTime());
                         noteRecord.setCreateDate(new Date());
-                        noteRecordDao.save(noteRecord);
+                        noteRecordDao.savePlanTaskTemplTipCycleItem(noteRecord);
                     } catch (Exception e3) {
                         e3.printStackTrace();
                         allSaved = false;

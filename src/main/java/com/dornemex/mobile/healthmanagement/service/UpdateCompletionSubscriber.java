@@ -1,6 +1,6 @@
 package com.dornemex.mobile.healthmanagement.service;
 
-import b.z;
+import rx.Subscriber;
 
 import com.dornemex.mobile.healthmanagement.utils.LogUtils;
 import com.dornemex.mobile.healthmanagement.utils.ToastUtils;
@@ -8,7 +8,7 @@ import com.dornemex.mobile.healthmanagement.utils.ToastUtils;
 /**
  * Handles the end of the update download. Success and failure both finish the download.
  */
-class UpdateCompletionSubscriber extends z {
+class UpdateCompletionSubscriber extends Subscriber {
     final UpdateService service;
 
 

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Environment;
-import android.support.v4.app.bx;
+import android.support.v4.app.NotificationCompat;
 import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 
@@ -25,6 +25,9 @@ import com.dornemex.mobile.healthmanagement.utils.ToastUtils;
 import java.io.File;
 import java.util.Arrays;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * 类描述：后台下载服务
  */
@@ -34,7 +37,7 @@ public class UpdateService extends IntentService {
      */
     int downloadProgress = 0;
 
-    private bx notificationBuilder;
+    private NotificationCompat.Builder notificationBuilder;
     private NotificationManager notificationManager;
     File apkFile;
     /**
@@ -65,11 +68,11 @@ public class UpdateService extends IntentService {
         // Defaults to 0, which finishDownload treats as invalid, so an intent without a version
         // code never installs.
         newestVersionCode = intent.getIntExtra("newest_version_code", 0);
-        notificationBuilder = new bx(this).a(R.mipmap.icon_launcher).a("医健无忧更新状态").b("正在更新中...").a(true);
+        notificationBuilder = new NotificationCompat.Builder(this).setSmallIcon(R.mipmap.icon_launcher).setContentTitle("医健无忧更新状态").setContentText("正在更新中...").setAutoCancel(true);
         notificationManager = ((NotificationManager) getSystemService(NOTIFICATION_SERVICE));
         // Tag "downloadMsg" with id 0 identifies this notification; all updates and cancels must
         // use the same pair.
-        notificationManager.notify("downloadMsg", 0, notificationBuilder.a());
+        notificationManager.notify("downloadMsg", 0, notificationBuilder.build());
         downloadApk(downloadUrl);
     }
 
@@ -94,14 +97,14 @@ public class UpdateService extends IntentService {
             // Download and stream handling run on one scheduler, saving on another, and the final
             // subscriber on the main thread.
             DownloadRetrofitFactory.create(getApplicationContext(), StringUtils.getUrlHost(url), progressListener)
-                    .download(url)
-                    .b(b.g.i.c())
-                    .c(b.g.i.c())
-                    .a(new ResponseStreamFunc(this))
-                    .a(b.g.i.b())
-                    .a(new SaveStreamCallback(this))
-                    .a(b.a.b.a_2.a())
-                    .b(updateCompletionSubscriber);
+                    .downloadFile(url)
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .map(new ResponseStreamFunc(this))
+                    .observeOn(Schedulers.computation())
+                    .doOnNext(new SaveStreamCallback(this))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(updateCompletionSubscriber);
         }
     }
 
@@ -119,8 +122,8 @@ public class UpdateService extends IntentService {
         // rebuilt rather than updated.
         notificationManager.cancel("downloadMsg", 0);
         //将下载进度修改为0
-        notificationBuilder.a(0, 0, false);
-        notificationBuilder.b("更新错误");
+        notificationBuilder.setProgress(0, 0, false);
+        notificationBuilder.setContentText("更新错误");
 
         //判断文件是否存在以及大小是否一致
         if (apkFile.exists()) {
@@ -137,7 +140,7 @@ public class UpdateService extends IntentService {
                         && hasSameSignatureAsApp(apkFile)) {
                     AppUtils.installApk(getApplicationContext(), apkFile);
 
-                    notificationBuilder.b("下载完成");
+                    notificationBuilder.setContentText("下载完成");
                     Intent notificationIntent = new Intent(getApplicationContext(), NotificationReceiver.class);
                     notificationIntent.setAction("com.dornemex.mobile.healthmanagement.NOTIFICATION_UPDATE_ACTION");
                     notificationIntent.putExtra("fileUrl", apkFile.getAbsolutePath());
@@ -145,9 +148,9 @@ public class UpdateService extends IntentService {
                     //构造唯一的requestCode
                     int uniqueRequestCode = (int) (System.currentTimeMillis() / 1000);
                     PendingIntent notificationPendingIntent = PendingIntent.getBroadcast(getApplicationContext(), uniqueRequestCode, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-                    notificationBuilder.a(notificationPendingIntent);
+                    notificationBuilder.setContentIntent(notificationPendingIntent);
                 } else {
-                    notificationBuilder.b("更新错误");
+                    notificationBuilder.setContentText("更新错误");
 
                     ToastUtils toastUtils = new ToastUtils(getApplicationContext());
                     toastUtils.showNewShortToast("更新错误，请检查网络设置。");
@@ -156,7 +159,7 @@ public class UpdateService extends IntentService {
                     FileUtils.deleteFile(apkFile);
                 }
             } else {
-                notificationBuilder.b("更新错误");
+                notificationBuilder.setContentText("更新错误");
                 FileUtils.deleteFile(apkFile);
             }
             download.setProgress(100);
@@ -165,7 +168,7 @@ public class UpdateService extends IntentService {
         isDownloadFinished = true;
         broadcastUpdateState(download, isDownloadFinished, isForceUpdate, expectedFileSize);
 
-        notificationManager.notify("downloadMsg", 0, notificationBuilder.a());
+        notificationManager.notify("downloadMsg", 0, notificationBuilder.build());
     }
 
     /**
@@ -187,17 +190,17 @@ public class UpdateService extends IntentService {
         }
     }
 
-    private void updateProgress(Download download) {
+    void updateProgress(Download download) {
         //更新进度
-        notificationBuilder.a(100, download.getProgress(), false);
+        notificationBuilder.setProgress(100, download.getProgress(), false);
 
         //格式化显示：1.2M/10M
         String currentFileSize = StringUtils.formatFileSize(download.getCurrentFileSize());
         String totalFileSize = StringUtils.formatFileSize(download.getTotalFileSize());
 
-        notificationBuilder.b(currentFileSize + "/" + totalFileSize);
+        notificationBuilder.setContentText(currentFileSize + "/" + totalFileSize);
 
-        notificationManager.notify("downloadMsg", 0, notificationBuilder.a());
+        notificationManager.notify("downloadMsg", 0, notificationBuilder.build());
 
         broadcastUpdateState(download, isDownloadFinished, isForceUpdate, expectedFileSize);
     }

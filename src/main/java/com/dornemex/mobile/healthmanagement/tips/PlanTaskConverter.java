@@ -30,9 +30,9 @@ public class PlanTaskConverter {
         boolean isToday = DateUtils.isToday(time);
         String timeText;
         if (isToday) {
-            // A DONE plan type today gets a short date-time; other tasks today get a day-period
+            // A DONE task today gets a short date-time; other tasks today get a day-period
             // label; other days get a date with minutes.
-            if ("DONE".equalsIgnoreCase(task.getPlanType())) {
+            if ("DONE".equalsIgnoreCase(task.getStatus())) {
                 timeText = DateUtils.formatShortDateTime(time);
             } else {
                 timeText = DateUtils.getDayPeriod(time);

@@ -2,6 +2,7 @@ package com.dornemex.mobile.healthmanagement.utils;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.support.v7.app.AppCompatDialog;
 import android.view.Gravity;
 import android.view.View;
 
@@ -15,7 +16,7 @@ public class BottomDialogUtils {
     public static Dialog createBottomDialog(Context context, int themId, View view
         , int gravity, boolean cancelable, boolean canceledOnTouchOutside) {
 
-        android.support.v7.a.as dialog = new android.support.v7.a.as(context, themId);
+        AppCompatDialog dialog = new AppCompatDialog(context, themId);
         dialog.setContentView(view);
         // getWindow is used straight away after setContentView. These dialogs are returned without
         // being shown.
@@ -30,7 +31,7 @@ public class BottomDialogUtils {
 
     public static Dialog createFullBottomDialog(Context context, int layoutId) {
 
-        android.support.v7.a.as dialog = new android.support.v7.a.as(context, R.style.BottomTransparentDialogStyle);
+        AppCompatDialog dialog = new AppCompatDialog(context, R.style.BottomTransparentDialogStyle);
         dialog.setContentView(layoutId);
         dialog.getWindow().setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         // This variant fills the whole window, in both width and height.
@@ -41,7 +42,7 @@ public class BottomDialogUtils {
 
     public static Dialog createWrapBottomDialog(Context context, int layoutId) {
 
-        android.support.v7.a.as dialog = new android.support.v7.a.as(context, R.style.BottomTransparentDialogStyle);
+        AppCompatDialog dialog = new AppCompatDialog(context, R.style.BottomTransparentDialogStyle);
         dialog.setContentView(layoutId);
         dialog.getWindow().setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         dialog.getWindow().setLayout(-1, -2);
@@ -51,7 +52,7 @@ public class BottomDialogUtils {
 
     public static Dialog createCompactBottomDialog(Context context, int layoutId) {
 
-        android.support.v7.a.as dialog = new android.support.v7.a.as(context, R.style.BottomTransparentDialogStyle);
+        AppCompatDialog dialog = new AppCompatDialog(context, R.style.BottomTransparentDialogStyle);
         dialog.setContentView(layoutId);
         dialog.getWindow().setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         dialog.getWindow().setLayout(-1, -2);

@@ -2,6 +2,7 @@ package com.dornemex.mobile.healthmanagement.utils;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
 
 import com.dornemex.mobile.healthmanagement.R;
 
@@ -19,14 +20,14 @@ public class DialogUtils {
 	 * @param message 消息
 	 * @return
 	 */
-	public static android.support.v7.a.t createAlertDialog(Context context, String title, String message) {
+	public static AlertDialog.Builder createAlertDialog(Context context, String title, String message) {
 		// The AppCompatAlertDialogStyle theme is applied to every dialog built here.
-		android.support.v7.a.t builder = new android.support.v7.a.t(context, R.style.AppCompatAlertDialogStyle);
+		AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AppCompatAlertDialogStyle);
 		if (message != null) {
-			builder.b(message);
+			builder.setMessage(message);
 		}
 		if (title != null) {
-			builder.a(title);
+			builder.setTitle(title);
 		}
 		return builder;
 	}
@@ -42,7 +43,7 @@ public class DialogUtils {
 	 * @param onDialogClickListener
 	 * @return
 	 */
-	public static android.support.v7.a.as createDialogFromResIds(Context context, int titleRes, int messageRes,
+	public static AlertDialog createDialogFromResIds(Context context, int titleRes, int messageRes,
 										   int positiveTextRes, int negativeTextRes,
 										   DialogInterface.OnClickListener onDialogClickListener) {
 
@@ -65,21 +66,21 @@ public class DialogUtils {
 	 * @param onDialogClickListener
 	 * @return
 	 */
-	public static android.support.v7.a.as createDialog(Context context, String title, String message,
+	public static AlertDialog createDialog(Context context, String title, String message,
 		String positiveText, String negativeText,
 		DialogInterface.OnClickListener onDialogClickListener) {
 
 
-		android.support.v7.a.t builder = createAlertDialog(context, title, message);
+		AlertDialog.Builder builder = createAlertDialog(context, title, message);
 
 		// The same flag is passed that the non-cancelable and options variants use for back-key
 		// cancel. Here it is true, so back and outside touch both dismiss.
-		builder.a(true);
+		builder.setCancelable(true);
 		// The same listener is registered for both buttons. Callers must tell them apart by the
 		// "which" argument.
-		builder.a(positiveText, onDialogClickListener);
-		builder.b(negativeText, onDialogClickListener);
-		android.support.v7.a.as aDialog = builder.c();
+		builder.setPositiveButton(positiveText, onDialogClickListener);
+		builder.setNegativeButton(negativeText, onDialogClickListener);
+		AlertDialog aDialog = builder.show();
 		// 点击dialog外区域可取消
 		aDialog.setCanceledOnTouchOutside(true);
 		return aDialog;
@@ -96,7 +97,7 @@ public class DialogUtils {
 	 * @param onDialogClickListener
 	 * @return
 	 */
-	public static android.support.v7.a.as createDialogWithMessage(Context context, int titleRes, String message,
+	public static AlertDialog createDialogWithMessage(Context context, int titleRes, String message,
 												int positiveTextRes, int negativeTextRes,
 												DialogInterface.OnClickListener onDialogClickListener) {
 
@@ -121,17 +122,17 @@ public class DialogUtils {
 	 * @param onDialogClickListener
 	 * @return
 	 */
-	public static android.support.v7.a.as createDialogWithOptions(Context context, String title, String message,
+	public static AlertDialog createDialogWithOptions(Context context, String title, String message,
 		String positiveText, String negativeText,
 		DialogInterface.OnClickListener onDialogClickListener, boolean backKeyCancelable, boolean outSideClickCanceable) {
 
 
-		android.support.v7.a.t builder = createAlertDialog(context, title, message);
+		AlertDialog.Builder builder = createAlertDialog(context, title, message);
 		// 设置BACK键是否可取消
-		builder.a(backKeyCancelable);
-		builder.a(positiveText, onDialogClickListener);
-		builder.b(negativeText, onDialogClickListener);
-		android.support.v7.a.as aDialog = builder.c();
+		builder.setCancelable(backKeyCancelable);
+		builder.setPositiveButton(positiveText, onDialogClickListener);
+		builder.setNegativeButton(negativeText, onDialogClickListener);
+		AlertDialog aDialog = builder.show();
 		// 设置点击dialog外区域是否可取消
 		aDialog.setCanceledOnTouchOutside(outSideClickCanceable);
 		return aDialog;
@@ -148,17 +149,17 @@ public class DialogUtils {
 	 * @param onDialogClickListener
 	 * @return
 	 */
-	public static android.support.v7.a.as createNonCancelableDialog(Context context, String title, String message,
+	public static AlertDialog createNonCancelableDialog(Context context, String title, String message,
 		String positiveText, String negativeText,
 		DialogInterface.OnClickListener onDialogClickListener) {
 
 
-		android.support.v7.a.t builder = createAlertDialog(context, title, message);
+		AlertDialog.Builder builder = createAlertDialog(context, title, message);
 		// BACK键不可取消
-		builder.a(false);
-		builder.a(positiveText, onDialogClickListener);
-		builder.b(negativeText, onDialogClickListener);
-		android.support.v7.a.as aDialog = builder.c();
+		builder.setCancelable(false);
+		builder.setPositiveButton(positiveText, onDialogClickListener);
+		builder.setNegativeButton(negativeText, onDialogClickListener);
+		AlertDialog aDialog = builder.show();
 		// dialog外区域不可以点击取消
 		aDialog.setCanceledOnTouchOutside(false);
 		return aDialog;

@@ -10,12 +10,14 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONException;
 
+import com.google.gson.Gson;
+
 public class JsonUtils {
-    private static com.b.a.k gson = null;
+    private static Gson gson = null;
 
     static {
         if (gson == null) {
-            gson = new com.b.a.k();
+            gson = new Gson();
         }
     }
 
@@ -24,7 +26,7 @@ public class JsonUtils {
      */
     public static String toJson(Object src) {
         if (gson != null) {
-            return gson.a(src);
+            return gson.toJson(src);
         }
         return null;
     }
@@ -57,7 +59,7 @@ public class JsonUtils {
     public static <T> T fromJson(String json, Class<?> cls) {
         // Returns null for null or empty input.
         if (gson != null && !TextUtils.isEmpty(json)) {
-            return gson.a(json, cls);
+            return (T) gson.fromJson(json, cls);
         }
         return null;
     }
@@ -81,8 +83,8 @@ public class JsonUtils {
     public static Map<?, ?> parseMap(String json) {
         Map<?, ?> map = null;
         if (gson != null) {
-            Type type = new MapTypeToken().b();
-            map = (Map<?, ?>) gson.a(json, type);
+            Type type = new MapTypeToken().getType();
+            map = (Map<?, ?>) gson.fromJson(json, type);
         }
         return map;
     }

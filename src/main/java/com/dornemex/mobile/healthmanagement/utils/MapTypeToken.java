@@ -1,9 +1,11 @@
 package com.dornemex.mobile.healthmanagement.utils;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.Map;
 
 /**
  * Json转Map对象的TypeToken实现.
  */
-final class MapTypeToken extends com.b.a.c.a_2<Map<?, ?>> {
+final class MapTypeToken extends TypeToken<Map<?, ?>> {
 }

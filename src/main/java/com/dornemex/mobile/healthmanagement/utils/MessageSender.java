@@ -3,7 +3,7 @@ package com.dornemex.mobile.healthmanagement.utils;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.content.y;
+import android.support.v4.content.LocalBroadcastManager;
 
 /**
  * All sends use the in-process local broadcast manager, so the intents reach only receivers
@@ -16,36 +16,36 @@ public class MessageSender {
      */
     public static void sendMessageReceiverBroadcast(Context context, String json, Boolean showNotification) {
         LogUtils.i("MessageReceiver send push msg");
-        y mLocalBroadcastManager = y.a(context);
+        LocalBroadcastManager mLocalBroadcastManager = LocalBroadcastManager.getInstance(context);
         Intent mIntent = new Intent("com.dornemex.mobile.healthmanagement.receiver.message.MessageReceiver");
         Bundle mBundle = new Bundle();
         mBundle.putString("bundle_key_message_data", json);
         mBundle.putBoolean("bundle_key_message_is_notification", showNotification);
         mIntent.putExtras(mBundle);
-        mLocalBroadcastManager.a(mIntent);
+        mLocalBroadcastManager.sendBroadcast(mIntent);
     }
 
     /**
      * 发送业务通知
      */
     public static void sendServiceBroadcast(Context context, String service, String data) {
-        y mLocalBroadcastManager = y.a(context);
+        LocalBroadcastManager mLocalBroadcastManager = LocalBroadcastManager.getInstance(context);
         Bundle mBundle = new Bundle();
         mBundle.putString("bundle_key_service", service);
         mBundle.putString("bundle_key_value", data);
         Intent mIntent = new Intent("com.dornemex.mobile.healthmanagement.service.AppService");
         mIntent.putExtras(mBundle);
-        mLocalBroadcastManager.a(mIntent);
+        mLocalBroadcastManager.sendBroadcast(mIntent);
     }
 
     /**
      * 发送业务通知
      */
     public static void sendServiceBroadcast(Context context, String service, Bundle b) {
-        y mLocalBroadcastManager = y.a(context);
+        LocalBroadcastManager mLocalBroadcastManager = LocalBroadcastManager.getInstance(context);
         b.putString("bundle_key_service", service);
         Intent mIntent = new Intent("com.dornemex.mobile.healthmanagement.service.AppService");
         mIntent.putExtras(b);
-        mLocalBroadcastManager.a(mIntent);
+        mLocalBroadcastManager.sendBroadcast(mIntent);
     }
 }

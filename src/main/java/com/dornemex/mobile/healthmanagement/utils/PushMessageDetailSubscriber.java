@@ -10,7 +10,7 @@ import com.dornemex.mobile.healthmanagement.model.response.message.PushMessage;
  * Receives the message-detail response for one push id and forwards it to dispatchMessage as a
  * complete message.
  */
-final class PushMessageDetailSubscriber extends b.z<Object> {
+final class PushMessageDetailSubscriber extends rx.Subscriber<Object> {
 
     final String msgId;
     final Context context;

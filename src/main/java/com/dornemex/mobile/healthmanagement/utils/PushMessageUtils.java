@@ -3,8 +3,7 @@ package com.dornemex.mobile.healthmanagement.utils;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
-
-import b.h_2;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.dornemex.mobile.greendao.SyncRecord;
 import com.dornemex.mobile.healthmanagement.HealthMgmtApplication;
@@ -27,6 +26,10 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Entry point for push payloads: decodes the JSON, then either dispatches it at once or fetches
@@ -68,9 +71,9 @@ public class PushMessageUtils {
         try {
             PushMessageDetailReq messageDetailReq = new PushMessageDetailReq();
             messageDetailReq.setMessageId(msgId);
-            Map<String, Object> map = MapUtils.buildRequestParams(messageDetailReq);
+            Map<String, Object> map = MapUtils.objectToMap(messageDetailReq);
 
-            h_2<GetMessageDetailResponse> call = null;
+            Observable<GetMessageDetailResponse> call = null;
             if(map != null){
                 call = RetrofitProvider.getApiService().getMessageDetail(map);
                 listener = new PushMessageDetailSubscriber(msgId, context, showNotification);
@@ -78,7 +81,7 @@ public class PushMessageUtils {
 
             // When the request params map is null, call stays null and this line throws; the catch
             // below swallows it, so the push is silently dropped.
-            call.a(b.a.b.a_2.a()).b(b.g.i.a()).b(listener);
+            call.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(listener);
         }catch (Exception ex){
             ex.printStackTrace();
         }finally {
@@ -131,9 +134,9 @@ public class PushMessageUtils {
                     final PlanTaskManager planTaskManager = new PlanTaskManager();
                     SyncRecord planTask = planTaskManager.getPlanTaskById(planTaskId);
                     if(planTask != null){
-                        if(!"DONE".equalsIgnoreCase(planTask.getCategory()) && (planTask.isDeleted() == null || !planTask.isDeleted())){
+                        if(!"DONE".equalsIgnoreCase(planTask.getCategory()) && (planTask.getDeleted() == null || !planTask.getDeleted())){
                             planTask.setDeleted(true);
-                            planTaskManager.savePlanTask(planTask);
+                            planTaskManager.updatePlanTask(planTask);
                         }else{
                             showNotification = false;
                         }
@@ -164,7 +167,7 @@ public class PushMessageUtils {
 
                 Intent intent = new Intent("com.dornemex.mobile.healthmanagement.ACTION_PUSH_NEW_MESSAGE");
                 intent.putExtra("push_new_message", mapData);
-                android.support.v4.content.y.a(context).a(intent);
+                LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
             }
         } else {
             MessageSender.sendMessageReceiverBroadcast(context, JsonUtils.toJson(pushMessage), showNotification);

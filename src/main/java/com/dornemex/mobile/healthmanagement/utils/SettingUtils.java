@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 import android.preference.PreferenceManager;
 
+import com.google.gson.Gson;
+
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
@@ -43,8 +45,8 @@ public final class SettingUtils {
 
     // save a Object
     public static <T> void saveObject(Context context, String key, T value) {
-        com.b.a.k gson = new com.b.a.k();
-        String gsonString = gson.a(value);
+        Gson gson = new Gson();
+        String gsonString = gson.toJson(value);
         Editor sharedPrefsEditor = PreferenceManager.getDefaultSharedPreferences(context).edit();
         sharedPrefsEditor.putString(key, gsonString);
         commitEditor(sharedPrefsEditor);
@@ -63,9 +65,9 @@ public final class SettingUtils {
     // get a Object
     public static <T> T getObjectPreference(Context context, String key, Class<T> clazz, String defValue) {
         SharedPreferences sharePrefs = PreferenceManager.getDefaultSharedPreferences(context);
-        com.b.a.k gson = new com.b.a.k();
+        Gson gson = new Gson();
         String gsonString = sharePrefs.getString(key, defValue);
-        return gson.a(gsonString, clazz);
+        return gson.fromJson(gsonString, clazz);
     }
 
     private static Method findApplyMethod() {

@@ -2,7 +2,7 @@ package com.dornemex.mobile.healthmanagement.base.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.a.as;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.dornemex.mobile.healthmanagement.HealthMgmtApplication;
@@ -30,7 +30,7 @@ public abstract class AccountActivity extends BaseActivity implements BaseView, 
     AddUserPresenter presenter = new AddUserPresenter(this, this);
     AddUserInfoDialog addUserDialog = null;
     // 添加成员询问框
-    as confirmDialog = null;
+    AlertDialog confirmDialog = null;
 
     protected Class<?> pendingClass = null;
     protected Bundle pendingBundle = null;
@@ -86,7 +86,7 @@ public abstract class AccountActivity extends BaseActivity implements BaseView, 
         // The SDK is marked not ready before the non-cancelable re-login prompt appears.
         HealthMgmtApplication.setSdkReady(false);
         DialogUtils.createNonCancelableDialog(activity, content, dueTime, "重新登录",
-                "退出", new ReLoginDialogClickListener(this));
+                "退出", new ReLoginDialogClickListener(this)).show();
     }
 
     @Override
@@ -100,12 +100,13 @@ public abstract class AccountActivity extends BaseActivity implements BaseView, 
      */
     @Override
     public void getItem(int code) {
-        // Only code 0 counts as success; it opens the pending target, or member management when
-        // none is pending.
+        // Only code 0 while the add-user dialog is open counts as success; it opens the pending
+        // target, or member management when none is pending. Other screens' getItem calls pass by.
         try {
-            if (code == 0) {
+            if (code == 0 && addUserDialog != null) {
                 showToast("添加用户成功");
                 addUserDialog.dismiss();
+                addUserDialog = null;
                 Intent intent = new Intent();
                 if (pendingBundle != null) {
                     intent.putExtras(pendingBundle);
@@ -129,10 +130,12 @@ public abstract class AccountActivity extends BaseActivity implements BaseView, 
      */
     @Override
     public void showError(int errorCode, String errorMsg) {
-        // Only errorCode 0 shows the failure toast and closes the dialog.
-        if (errorCode == 0) {
+        // Only errorCode 0 while the add-user dialog is open shows the failure toast and closes
+        // the dialog.
+        if (errorCode == 0 && addUserDialog != null) {
             showToast("添加用户失败");
             addUserDialog.dismiss();
+            addUserDialog = null;
         }
     }
 
@@ -170,6 +173,12 @@ public abstract class AccountActivity extends BaseActivity implements BaseView, 
         }
 
         confirmDialog.show();
+    }
+
+    /**
+     * 接收Fragment返回的结果，子类按需处理
+     */
+    public void onFragmentResult(Bundle args) {
     }
 
     /**

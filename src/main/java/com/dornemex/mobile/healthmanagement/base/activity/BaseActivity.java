@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.content.LocalBroadcastManager;
-import android.support.v7.a.u;
+import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -29,7 +29,7 @@ import java.util.Map;
 /**
  * activity基类
  */
-public abstract class BaseActivity extends u implements LoadingView {
+public abstract class BaseActivity extends AppCompatActivity implements LoadingView {
 
     /**
      * Starts as the full class name; onResume replaces it with the simple name, which the
@@ -117,7 +117,7 @@ public abstract class BaseActivity extends u implements LoadingView {
     }
 
     /**
-     * Coming to the foreground clears the current-activity marker and the verified flag that
+     * Coming to the foreground records this activity as current and clears the verified flag that
      * onPause sets. The message receiver is registered while the activity is visible.
      */
     @Override
@@ -128,19 +128,19 @@ public abstract class BaseActivity extends u implements LoadingView {
         // This undoes the true set in onPause; the pair tracks whether the app is in the
         // background.
         HealthMgmtApplication.setVerified(false);
-        ActivityStack.getInstance().setCurrentActivity(null);
+        ActivityStack.getInstance().setCurrentActivity(this);
         LogUtils.log("IsInBackground:false");
         registerMessageReceiver();
     }
 
     /**
-     * On leaving the foreground, this activity is recorded as current, the verified flag is set,
+     * On leaving the foreground, the current-activity marker is cleared, the verified flag is set,
      * and the receiver is dropped so broadcasts reach only visible screens.
      */
     @Override
     protected void onPause() {
         super.onPause();
-        ActivityStack.getInstance().setCurrentActivity(this);
+        ActivityStack.getInstance().setCurrentActivity(null);
         HealthMgmtApplication.setVerified(true);
         LogUtils.log("IsInBackground:true");
         unregisterMessageReceiver();

@@ -20,7 +20,7 @@ import com.dornemex.mobile.healthmanagement.utils.JsonUtils;
 /**
  * Activity 基类（工具栏）
  */
-public abstract class BaseBackToolBarActivity extends NavigableActivity implements android.support.design.widget.h {
+public abstract class BaseBackToolBarActivity extends NavigableActivity implements AppBarLayout.OnOffsetChangedListener {
 
     @Bind(R.id.app_bar)
     protected AppBarLayout appBar;
@@ -66,7 +66,7 @@ public abstract class BaseBackToolBarActivity extends NavigableActivity implemen
     private void onReset() {
         if (mToolbar != null) {
             // With no toolbar in the layout, the whole setup is skipped.
-            a(mToolbar);
+            setSupportActionBar(mToolbar);
             mToolbarTitleTxt.setText(getToolbarTitle());
             if (StringUtils.isNotEmpty(getSubTitle())) {
                 mToolbarSubTitleTxt.setVisibility(View.VISIBLE);
@@ -76,9 +76,9 @@ public abstract class BaseBackToolBarActivity extends NavigableActivity implemen
             } else {
                 mToolbarSubTitleTxt.setVisibility(View.GONE);
             }
-            b().b(false);
-            b().c(false);
-            b().a(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayShowHomeEnabled(false);
 
             // An empty string means no click text; a null return would throw here.
             if (!getClickText().equals("")) {
@@ -213,7 +213,7 @@ public abstract class BaseBackToolBarActivity extends NavigableActivity implemen
     }
 
     @Override
-    public void a(AppBarLayout appBarLayout, int i) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
         // An offset of 0 means the app bar is fully expanded.
         if (i == 0) {
             onAppBarExpanded();

@@ -19,7 +19,7 @@ import com.dornemex.mobile.healthmanagement.utils.JsonUtils;
 /**
  * Activity 基类（工具栏）
  */
-public abstract class BaseSearchToolBarActivity extends NavigableActivity implements android.support.design.widget.h {
+public abstract class BaseSearchToolBarActivity extends NavigableActivity implements AppBarLayout.OnOffsetChangedListener {
 
     @Bind(R.id.app_bar)
     protected AppBarLayout appBar;
@@ -56,11 +56,11 @@ public abstract class BaseSearchToolBarActivity extends NavigableActivity implem
 
     private void initToolbar() {
         if (mToolbar != null) {
-            a(mToolbar);
+            setSupportActionBar(mToolbar);
             mToolbarTitleTxt.setText(getToolbarTitle());
-            b().b(false);
-            b().c(false);
-            b().a(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayShowHomeEnabled(false);
             // Empty text hides nothing extra; a null return would throw.
             if (!getClickText().equals("")) {
                 mToolbarClickTxt.setVisibility(View.VISIBLE);

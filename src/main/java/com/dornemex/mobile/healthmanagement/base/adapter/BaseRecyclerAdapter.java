@@ -1,8 +1,7 @@
 package com.dornemex.mobile.healthmanagement.base.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.ea;
-import android.support.v7.widget.ey;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +12,7 @@ import java.util.List;
 /**
  * RV基础适配器，用于简化RV适配器的操作
  */
-public abstract class BaseRecyclerAdapter<T, H extends BaseViewHolder> extends ea
+public abstract class BaseRecyclerAdapter<T, H extends BaseViewHolder> extends RecyclerView.Adapter
         implements View.OnClickListener {
 
     protected final static String TAG = BaseRecyclerAdapter.class.getSimpleName();
@@ -44,16 +43,16 @@ public abstract class BaseRecyclerAdapter<T, H extends BaseViewHolder> extends e
      * 创建ViewHolder的回调
      */
     @Override
-    public ey a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Every holder made here is a BaseViewHolder, which bindView relies on when it casts.
-        return createViewHolder(parent, viewType);
+        return createBaseViewHolder(parent, viewType);
     }
 
     /**
      * 绑定ViewHolder的回调
      */
     @Override
-    public void a(ey holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindView((BaseViewHolder) holder, position);
     }
 
@@ -66,7 +65,7 @@ public abstract class BaseRecyclerAdapter<T, H extends BaseViewHolder> extends e
      * item数量
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
@@ -83,17 +82,17 @@ public abstract class BaseRecyclerAdapter<T, H extends BaseViewHolder> extends e
      * 设置不同的ViewType(布局)
      */
     @Override
-    public int a(int position) {
-        // Without a type support every row gets the default view type, and createViewHolder then
+    public int getItemViewType(int position) {
+        // Without a type support every row gets the default view type, and createBaseViewHolder then
         // inflates the single layoutId.
         return typeSupport != null ? typeSupport.getItemViewType(position, getItem
-                (position)) : super.a(position);
+                (position)) : super.getItemViewType(position);
     }
 
     /**
      * 创建ViewHolder
      */
-    public BaseViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder createBaseViewHolder(ViewGroup parent, int viewType) {
         View view;
         if (typeSupport != null) {
             int layoutId = typeSupport.getLayoutId(viewType);
@@ -112,7 +111,7 @@ public abstract class BaseRecyclerAdapter<T, H extends BaseViewHolder> extends e
     public void bindView(BaseViewHolder holder, int position) {
         // The tag is the bound position and is rewritten on each bind, so a recycled view always
         // reports its current position.
-        holder.a.setTag(position);
+        holder.itemView.setTag(position);
         convert((H) holder, getItem(position), position);
     }
 
@@ -140,7 +139,7 @@ public abstract class BaseRecyclerAdapter<T, H extends BaseViewHolder> extends e
         items.add(position, item);
         // Only this method reports a precise insert; the other mutators below refresh the whole
         // list.
-        d(position);
+        notifyItemInserted(position);
     }
 
     /**
@@ -148,7 +147,7 @@ public abstract class BaseRecyclerAdapter<T, H extends BaseViewHolder> extends e
      */
     public void addItems(List<T> list) {
         items.addAll(list);
-        c();
+        notifyDataSetChanged();
     }
 
     /**
@@ -156,19 +155,19 @@ public abstract class BaseRecyclerAdapter<T, H extends BaseViewHolder> extends e
      */
     public void addItems(int position, List<T> list) {
         items.addAll(position, list);
-        c();
+        notifyDataSetChanged();
     }
 
     public void setItem(int position, T obj) {
         items.set(position, obj);
-        c();
+        notifyDataSetChanged();
     }
 
     public void removeItem(T item) {
         // Removes only the first element equal to item; if none matches, the list is unchanged but
         // a full refresh still runs.
         items.remove(item);
-        c();
+        notifyDataSetChanged();
     }
 
     /**
@@ -177,12 +176,12 @@ public abstract class BaseRecyclerAdapter<T, H extends BaseViewHolder> extends e
     public void replaceItems(List<T> items) {
         this.items.clear();
         this.items.addAll(items);
-        c();
+        notifyDataSetChanged();
     }
 
     public void clear() {
         this.items.clear();
-        c();
+        notifyDataSetChanged();
     }
 
     public int getTag() {

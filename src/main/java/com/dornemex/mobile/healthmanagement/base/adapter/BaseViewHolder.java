@@ -1,6 +1,6 @@
 package com.dornemex.mobile.healthmanagement.base.adapter;
 
-import android.support.v7.widget.ey;
+import android.support.v7.widget.RecyclerView;
 import android.util.SparseArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +10,7 @@ import android.widget.TextView;
 /**
  * RV基础ViewHolder，缓存findViewById的结果
  */
-public class BaseViewHolder extends ey {
+public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * 缓存子View
@@ -30,7 +30,7 @@ public class BaseViewHolder extends ey {
         if (view == null) {
             // A missing id caches null, so the lookup is repeated on each call and the setters
             // below throw on it.
-            view = a.findViewById(viewId);
+            view = itemView.findViewById(viewId);
             views.put(viewId, view);
         }
         // Unchecked cast: asking for the wrong view type fails at the caller's assignment, not
@@ -89,7 +89,7 @@ public class BaseViewHolder extends ey {
 
     //获取item view
     public View getItemView() {
-        return a;
+        return itemView;
     }
 
     //获取TextView

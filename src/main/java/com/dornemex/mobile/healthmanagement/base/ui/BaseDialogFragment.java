@@ -33,6 +33,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements BaseV
     protected LoadingDialog loadingDialog;
     public OnDialogResultListener resultListener;
     protected OnDialogDismissListener dismissListener;
+    private boolean cancelButtonVisible = true;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -72,6 +73,9 @@ public abstract class BaseDialogFragment extends DialogFragment implements BaseV
         }
         if (ibtn_dialog_close != null) {
             ibtn_dialog_close.setOnClickListener(new DialogCloseListener(this, dialog));
+            if (!cancelButtonVisible) {
+                ibtn_dialog_close.setVisibility(View.GONE);
+            }
         }
 
         bindDialogViews(dialog);
@@ -107,6 +111,13 @@ public abstract class BaseDialogFragment extends DialogFragment implements BaseV
 
     public void setDismissListener(OnDialogDismissListener dismissListener) {
         this.dismissListener = dismissListener;
+    }
+
+    /**
+     * 是否显示关闭按钮（ibtn_dialog_close），在对话框创建前设置
+     */
+    public void setCancelButtonVisible(boolean cancelButtonVisible) {
+        this.cancelButtonVisible = cancelButtonVisible;
     }
 
     protected abstract void bindDialogViews(Dialog dialog);

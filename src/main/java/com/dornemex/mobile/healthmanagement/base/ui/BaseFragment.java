@@ -163,7 +163,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
             bundle.putString("BIND_SUCCESS_RETURN_ACTION", targetClazz.getSimpleName());
             intent.setClass(getActivity(), WXBindPhoneActivity.class);
             intent.putExtras(bundle);
-        } else if (HealthMgmtApplication.getUserInfo() != null && !HealthMgmtApplication.getUserInfo().getIsHadBindUser()) {
+        } else if (HealthMgmtApplication.getUserInfo() != null && !HealthMgmtApplication.getUserInfo().getIsUserInfoPerfect()) {
             bundle.putString("COMPLETE_SUCCESS_RETURN_ACTION", targetClazz.getSimpleName());
             intent.setClass(getActivity(), RegisterLastActivity.class);
             intent.putExtras(bundle);

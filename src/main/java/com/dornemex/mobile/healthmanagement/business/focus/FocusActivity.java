@@ -2,7 +2,6 @@ package com.dornemex.mobile.healthmanagement.business.focus;
 
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
-import android.support.design.widget.ca;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
@@ -36,7 +35,7 @@ public class FocusActivity extends BaseActivity2  {
 
 
     @Override
-    protected int getLayoutResId() {
+    protected int getItems() {
         return R.layout.activity_focus;
     }
 
@@ -49,9 +48,9 @@ public class FocusActivity extends BaseActivity2  {
         mToolBarTitle.setText("我的医生");
         // One tab is added for each title.
         for (int i=0; i<titleList.size();i++){
-        ca tab = tabFocusLayout.a();
-        tab.a(titleList.get(i));
-        tabFocusLayout.a(tab);
+        TabLayout.Tab tab = tabFocusLayout.newTab();
+        tab.setText(titleList.get(i));
+        tabFocusLayout.addTab(tab);
         }
         List<Fragment> fragmentList = new ArrayList<>();
         FocusDoctorFragment focusDoctorFragment = new FocusDoctorFragment();

@@ -113,7 +113,7 @@ public class InputPhoneActivity extends BaseBackToolBarActivity implements TextW
 
     @Override
     public void afterTextChanged(Editable s) {
-        if (onReset() != null && ValidationUtils.isPhoneValid(onReset())) {
+        if (onReset() != null && ValidationUtils.isValidPhone(onReset())) {
             btnNext.setEnabled(true);
         } else {
             btnNext.setEnabled(false);

@@ -18,7 +18,7 @@ class ResetSubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!ValidationUtils.isPasswordValid(activity.getPassword())) {
+        if (!ValidationUtils.isValidPassword(activity.getPassword())) {
             activity.showToast("密码太短");
         } else {
             activity.presenter9.resetPassword(activity.onReset(), activity.getVcode(), activity.getPassword());

@@ -20,7 +20,7 @@ class SendVCodeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String phone = activity.onReset();
-        if (!TextUtils.isEmpty(phone) && ValidationUtils.isPhoneValid(phone)) {
+        if (!TextUtils.isEmpty(phone) && ValidationUtils.isValidPhone(phone)) {
             //请求服务端，发送验证码
             activity.presenter9.sendVerifyCode(phone);
 

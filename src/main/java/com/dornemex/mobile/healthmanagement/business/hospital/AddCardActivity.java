@@ -138,8 +138,8 @@ public class AddCardActivity extends BaseBackToolBarActivity implements Hospital
             if (HealthMgmtApplication.getInstance().getLastLocation() != null) {
                 try {
                     GeoLocation location = HealthMgmtApplication.getInstance().getLastLocation();
-                    presenter.setProvinceGeoId(GeoUtils.findProvinceGeoId(location.getProvinceName()));
-                    presenter.setCityGeoId(GeoUtils.findCityGeoId(location.getCityName()));
+                    presenter.setProvinceGeoId(GeoUtils.getProvinceId(location.getProvinceName()));
+                    presenter.setCityGeoId(GeoUtils.getCityId(location.getCityName()));
                     if (StringUtils.isNotEmpty(location.getCityName())) {
                         // The trailing city marker is stripped for the toolbar label; the city
                         // name wins over the province name.
@@ -213,11 +213,11 @@ public class AddCardActivity extends BaseBackToolBarActivity implements Hospital
                 showToast("不支持自动绑卡,请补录健康卡进行绑卡");
                 dialogArguments.putSerializable("bindUserInfo", userInfo);
                 bindCardDialog.setArguments(dialogArguments);
-                bindCardDialog.setOnBindListener(new AddCardBindCallback(this));
-                bindCardDialog.showDialog(getSupportFragmentManager(), "AUTO_BIND_CARD");
+                bindCardDialog.setResultListener(new AddCardBindCallback(this));
+                bindCardDialog.show(getSupportFragmentManager(), "AUTO_BIND_CARD");
                 break;
             default:
-                showMessageAction(msg, new AddCardEmptyClickListener(this));
+                showAction(msg, new AddCardEmptyClickListener(this));
         }
     }
 
@@ -229,7 +229,7 @@ public class AddCardActivity extends BaseBackToolBarActivity implements Hospital
     public void showStep(int step) {
         mEmptyContent.setVisibility(View.GONE);
         mPtrrv.setVisibility(View.VISIBLE);
-        hideMessageView();
+        finishView();
         switch (step) {
             case 2:
                 showToast("绑卡成功");
@@ -240,6 +240,15 @@ public class AddCardActivity extends BaseBackToolBarActivity implements Hospital
                 finish();
                 break;
         }
+    }
+
+    /**
+     * A page of hospitals arrived (0 first page, 1 next page): the list is shown again. Overridden
+     * so that AccountActivity's add-user callback does not take these codes.
+     */
+    @Override
+    public void getItem(int step) {
+        showStep(step);
     }
 
     @Override

@@ -21,6 +21,6 @@ class AddCardAreaClickListener implements View.OnClickListener {
         // The callback keeps this listener so it can reach the activity and its presenter.
         areaSelectDialog.setResultListener(new AddCardAreaSelectCallback(this));
         // The "AREA_SELECT" tag names the dialog fragment inside the activity's fragment manager.
-        areaSelectDialog.showDialog(activity.getSupportFragmentManager(), "AREA_SELECT");
+        areaSelectDialog.show(activity.getSupportFragmentManager(), "AREA_SELECT");
     }
 }

@@ -7,7 +7,7 @@ import com.dornemex.mobile.healthmanagement.base.ui.OnDialogResultListener;
 import com.dornemex.mobile.healthmanagement.business.hospital.list.HospitalSearchPresenter;
 import com.dornemex.mobile.healthmanagement.model.dto.GeoLocation;
 import com.dornemex.mobile.healthmanagement.model.request.hospital.HospitalListReq;
-import com.dornemex.mobile.healthmanagement.utils.StringUtil;
+import com.dornemex.mobile.healthmanagement.utils.StringUtils;
 
 import java.util.HashMap;
 
@@ -42,7 +42,7 @@ class HospitalListAreaSelectCallback implements OnDialogResultListener {
                 outer.activity.presenter.reset();
                 // Presenter filters are only set when a province or a city is given. Otherwise,
                 // the presenter stays in its reset state.
-                if (StringUtil.isNotEmpty(req.getProvinceGeoId()) || StringUtil.isNotEmpty(req.getCityGeoId())) {
+                if (StringUtils.isNotEmpty(req.getProvinceGeoId()) || StringUtils.isNotEmpty(req.getCityGeoId())) {
                     outer.activity.presenter.setPage(1);
                     outer.activity.presenter.setProvinceGeoId(req.getProvinceGeoId());
                     outer.activity.presenter.setCityGeoId(req.getCityGeoId());

@@ -24,7 +24,7 @@ class ForgetDialogClickListener implements DialogInterface.OnClickListener {
       bd.putString("FORGET_EXISTS_USER", activity.getUsername());
       // Pushed onto ActivityStack before the recovery screen starts.
       ActivityStack.getInstance().pushActivity(activity);
-      activity.startActivityWithBundle(ForgetActivity.class, bd);
+      activity.openActivityWithBundle(ForgetActivity.class, bd);
     }
   }
 }

@@ -19,7 +19,7 @@ class GetVcodeClickListener implements View.OnClickListener {
   @Override public void onClick(View view) {
     String phone = activity.getUsername();
     // The empty check comes before the format check.
-    if (!TextUtils.isEmpty(phone) && ValidationUtils.isMobile(phone)) {
+    if (!TextUtils.isEmpty(phone) && ValidationUtils.isValidPhone(phone)) {
       activity.loginPresenter.queryAccount(phone);
     } else {
       activity.showToast("请填写正确手机号码");

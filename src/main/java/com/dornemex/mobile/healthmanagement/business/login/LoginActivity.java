@@ -275,7 +275,7 @@ public class LoginActivity extends NavigableActivity implements
     private boolean isAccountValid(String username) {
         boolean isValid = true;
         // An account is accepted if it is either a valid username or a valid phone number.
-        if (!ValidationUtils.isValidUsername(username) && !ValidationUtils.isValidPhone(username)) {
+        if (!ValidationUtils.isEmail(username) && !ValidationUtils.isValidPhone(username)) {
             isValid = false;
         }
         return isValid;
@@ -357,7 +357,7 @@ public class LoginActivity extends NavigableActivity implements
 
     @Override
     public void showToast2(String msg) {
-        PushMessageUtils.showToast(activity, msg);
+        PushMessageUtils.handlePushMessage(activity, msg);
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.dm;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.RadioButton;
@@ -32,7 +31,7 @@ import java.util.List;
  * pages, and the two are kept in sync.
  */
 public class LoginGroupActivity extends NavigableActivity implements
-        dm, TextWatcher, RadioGroup.OnCheckedChangeListener, LoginView {
+        ViewPager.OnPageChangeListener, TextWatcher, RadioGroup.OnCheckedChangeListener, LoginView {
 
     @Bind(R.id.menu_group)
     RadioGroup group;
@@ -80,7 +79,7 @@ public class LoginGroupActivity extends NavigableActivity implements
         viewPager.setAdapter(adapter);
         // Registers this activity as the pager's page-change listener, so swipes update the
         // checked radio button.
-        viewPager.a(this);
+        viewPager.addOnPageChangeListener(this);
         group.setOnCheckedChangeListener(new LoginTabCheckedListener(this));
 
         shareAPI = UMShareAPI.get(this);
@@ -116,11 +115,11 @@ public class LoginGroupActivity extends NavigableActivity implements
 
 
     @Override
-    public void a(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int arg0, float arg1, int arg2) {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // The radio group's child order must match the page order, or the cast to RadioButton
         // fails or the wrong tab is checked.
         RadioButton button = (RadioButton) group.getChildAt(position);
@@ -129,7 +128,7 @@ public class LoginGroupActivity extends NavigableActivity implements
     }
 
     @Override
-    public void a(int position) {
+    public void onPageScrollStateChanged(int position) {
     }
 
     @Override

@@ -2,12 +2,12 @@ package com.dornemex.mobile.healthmanagement.business.login;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.av;
+import android.support.v4.app.FragmentPagerAdapter;
 
 /**
  * Pager adapter that serves the activity's fragment list in list order.
  */
-public class LoginPagerAdapter extends av {
+public class LoginPagerAdapter extends FragmentPagerAdapter {
 
   final LoginGroupActivity activity;
 
@@ -17,14 +17,14 @@ public class LoginPagerAdapter extends av {
   }
 
   @Override
-  public Fragment a(int position) {
+  public Fragment getItem(int position) {
     // Positions must fall within the fragments list.
     Fragment fragment = activity.fragments.get(position);
     return fragment;
   }
 
   @Override
-  public int b() {
+  public int getCount() {
     return activity.fragments.size();
   }
 

@@ -70,7 +70,7 @@ public class LoginPasswordActivity extends BaseBackToolBarActivity implements Te
     private Bundle bundle;
 
     @Override
-    protected int getLayoutId() {
+    protected int getItems() {
         return R.layout.activity_login_password;
     }
 
@@ -159,7 +159,7 @@ public class LoginPasswordActivity extends BaseBackToolBarActivity implements Te
 
     private boolean isValidUsername(String username) {
         // 电话号码或邮箱。
-        return ValidationUtils.isEmail(username) || ValidationUtils.isMobile(username);
+        return ValidationUtils.isEmail(username) || ValidationUtils.isValidPhone(username);
     }
 
     @Override
@@ -249,7 +249,7 @@ public class LoginPasswordActivity extends BaseBackToolBarActivity implements Te
 
     @Override
     public void showToast2(String term) {
-        PushMessageUtils.show(activity, term);
+        PushMessageUtils.handlePushMessage(activity, term);
     }
 
     public String getUsername() {

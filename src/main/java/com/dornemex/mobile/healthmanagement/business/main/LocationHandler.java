@@ -37,11 +37,11 @@ class LocationHandler extends Handler{
                     geo.setProvinceName(loc.getProvince());
                     // Province, city and district names are mapped to geo IDs. The district ID is
                     // stored in the country ID field.
-                    geo.setProvinceGeoId(GeoUtils.getProvinceGeoId(loc.getProvince()));
+                    geo.setProvinceGeoId(GeoUtils.getProvinceId(loc.getProvince()));
                     geo.setCityName(loc.getCity());
-                    geo.setCityGeoId(GeoUtils.getCityGeoId(loc.getCity()));
+                    geo.setCityGeoId(GeoUtils.getCityId(loc.getCity()));
                     geo.setCountryName(loc.getCountry());
-                    geo.setCountryGeoId(GeoUtils.getDistrictGeoId(loc.getDistrict()));
+                    geo.setCountryGeoId(GeoUtils.getCountyId(loc.getDistrict()));
 
                     // Stored application-wide so that other screens can read the last known
                     // location.

@@ -116,7 +116,7 @@ public class MainActivity extends BaseActivity2 implements TabHost.OnTabChangeLi
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getItems() {
         return R.layout.activity_main;
     }
 
@@ -215,7 +215,7 @@ public class MainActivity extends BaseActivity2 implements TabHost.OnTabChangeLi
             // The merge happens only if the message fragment and its presenter exist. Otherwise
             // the buffered messages are dropped, because the list is cleared just below
             // regardless.
-            fragment.getPresenter().mergeMessages(pendingMessages);
+            fragment.getPresenter().updateMessages(pendingMessages);
         }
         messagesChanged = false;
         if (pendingMessages != null) {

@@ -34,7 +34,7 @@ public class MessageActivity extends
     MessageListPresenter presenter;
 
     @Override
-    protected int getLayoutId() {
+    protected int getItems() {
         return R.layout.activity_message;
     }
 
@@ -151,7 +151,7 @@ public class MessageActivity extends
      */
     @Override
     public void onReset() {
-        msgListView.s();
+        msgListView.loadMoreComplete();
     }
 
     @Override

@@ -59,7 +59,7 @@ public class HealthMonitorActivity extends BaseBackToolBarActivity implements Mo
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getItems() {
         return R.layout.activity_health_monitor;
     }
 
@@ -96,7 +96,7 @@ public class HealthMonitorActivity extends BaseBackToolBarActivity implements Mo
         recyclerView.setPullRefreshEnabled(false);
         recyclerView.setLoadingMoreEnabled(false);
         recyclerView.setHasFixedSize(true);
-        recyclerView.addDecoration(new DividerItemDecoration(this, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
         View footer = inflater.inflate(R.layout.recy_foot, null);
         recyclerView.addHeaderView(histogramHeader);
         recyclerView.addFootView(footer);
@@ -128,8 +128,8 @@ public class HealthMonitorActivity extends BaseBackToolBarActivity implements Mo
     }
 
     @Override
-    public void onLoadFinished(int code) {
-        super.onLoadFinished(code);
+    public void getItem(int code) {
+        super.getItem(code);
         if (presenter.averageScore <= 0) {
             emptyView.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);

@@ -147,14 +147,14 @@ public class MonitorDetailActivity extends BaseBackToolBarActivity implements Pl
      */
     private void initRecyclerView() {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.a(new DividerItemDecoration(this, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
         recyclerView.setPullRefreshEnabled(false);
         recyclerView.setLoadingMoreEnabled(false);
         recyclerView.setHasFixedSize(true);
 
         // Inflated with no parent, so the footer's root layout params are not applied.
         footerView = inflater.inflate(R.layout.recy_footer,null);
-        recyclerView.i(footerView);
+        recyclerView.addFootView(footerView);
     }
 
     @Override

@@ -13,6 +13,6 @@ class RefreshMonitorRunnable implements Runnable {
     @Override
     public void run() {
         // histogramView must be bound when this runs.
-        activity.histogramView.refresh();
+        activity.histogramView.startAnimation();
     }
 }

@@ -141,7 +141,7 @@ public class RegisterLastActivity extends BaseBackToolBarActivity implements Tex
     }
 
     @Override
-    public void showLoginMessage(String message) {
+    public void showToast2(String message) {
 
     }
 

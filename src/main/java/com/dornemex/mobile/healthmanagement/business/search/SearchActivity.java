@@ -272,7 +272,7 @@ public class SearchActivity extends NavigableActivity implements SearchView {
         // 1 only show the empty area; any other type shows the message with a reload.
         switch (showType) {
             case -2:
-                showErrorMessage("加载失败，点击屏幕重试", new RetryClickListener(this));
+                showErrorViewWithAction("加载失败，点击屏幕重试", new RetryClickListener(this));
                 break;
             case -1:
                 break;
@@ -289,7 +289,7 @@ public class SearchActivity extends NavigableActivity implements SearchView {
                 bindCardDialog.show(getSupportFragmentManager(), "AUTO_BIND_CARD");
                 break;
             default:
-                showErrorMessage(errMsg, new ReloadClickListener(this));
+                showErrorViewWithAction(errMsg, new ReloadClickListener(this));
                 break;
         }
     }
@@ -298,10 +298,11 @@ public class SearchActivity extends NavigableActivity implements SearchView {
     public void getItem(int item) {
         mEmptyContent.setVisibility(View.GONE);
         mPtrrv.setVisibility(View.VISIBLE);
-        restoreContentView();
-        // Item 2 means a card was bound, which ends the screen.
+        hideErrorView();
+        // Items 2 (automatic bind) and 3 (manual bind) mean a card was bound, which ends the screen.
         switch (item) {
             case 2:
+            case 3:
                 showToast("绑卡成功");
                 finish();
                 break;
@@ -312,10 +313,10 @@ public class SearchActivity extends NavigableActivity implements SearchView {
     public void showStep(int showType) {
         switch (showType) {
             case -2:
-                showEmptyMessage("暂无数据，换个关键字试试", new EmptyDataClickListener(this));
+                showAction("暂无数据，换个关键字试试", new EmptyDataClickListener(this));
                 break;
             default:
-                showEmptyMessage("加载不到数据", new LoadErrorClickListener(this));
+                showAction("加载不到数据", new LoadErrorClickListener(this));
                 break;
         }
     }
@@ -369,7 +370,7 @@ public class SearchActivity extends NavigableActivity implements SearchView {
                 }
             } else {
                 Bundle bundle = new Bundle();
-                String homePage = UrlHelper.buildTenantPageUrl(hospitalInfo.getTenantId(), "introduction", false);
+                String homePage = UrlHelper.buildLoginUrl(hospitalInfo.getTenantId(), "introduction", false);
                 bundle.putString("BUNDLE_KEY_URL", homePage);
                 openActivityIfLoggedInWithBundle(CommonWebActivity.class, bundle);
             }
@@ -394,10 +395,10 @@ public class SearchActivity extends NavigableActivity implements SearchView {
     @Override
     public void setLoading(boolean isFinding) {
         if (isFinding) {
-            mPtrrv.v();
-            mPtrrv.s();
+            mPtrrv.resetNoMore();
+            mPtrrv.loadMoreComplete();
         } else {
-            mPtrrv.t();
+            mPtrrv.noMoreLoading();
         }
     }
 
@@ -406,8 +407,8 @@ public class SearchActivity extends NavigableActivity implements SearchView {
      */
     public void unregisterMessageReceiver() {
         super.hideLoading();
-        hideEmptyView();
-        restoreContentView();
+        finishView();
+        hideErrorView();
         hideErrorView();
     }
 }

@@ -135,7 +135,8 @@ public class SplashActivity extends AccountActivity implements SplashView {
     @OnClick(R.id.relay_skip)
     public void relaySkip(){
 
-        // Jumps immediately, but a jumpTask that is already posted is not removed here.
+        // Jumps immediately; a jumpTask that is already posted is removed so the jump runs once.
+        handler.removeCallbacks(jumpTask);
         registerMessageReceiver();
 
     }

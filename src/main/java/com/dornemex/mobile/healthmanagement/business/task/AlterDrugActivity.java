@@ -113,7 +113,7 @@ public class AlterDrugActivity extends BaseBackToolBarActivity implements TaskDe
         bundle.putString("str", valStr.substring(0, valStr.length() - 2));
         dosageDialog.setArguments(bundle);
 
-        dosageDialog.showDialog(getSupportFragmentManager(), "DOSAGE");
+        dosageDialog.show(getSupportFragmentManager(), "DOSAGE");
 
         dosageDialog.setResultListener(new AlterDrugCancelDialogListener(this));
 
@@ -136,7 +136,7 @@ public class AlterDrugActivity extends BaseBackToolBarActivity implements TaskDe
         // example, "3次/日" becomes "3".
         bundle.putString("str", valStr.substring(0, valStr.length() - 3));
         freqDialog.setArguments(bundle);
-        freqDialog.showDialog(getSupportFragmentManager(), "FREQ");
+        freqDialog.show(getSupportFragmentManager(), "FREQ");
 
         freqDialog.setResultListener(new AlterDrugCloseDialogListener(this));
     }
@@ -155,7 +155,7 @@ public class AlterDrugActivity extends BaseBackToolBarActivity implements TaskDe
         // example, "7日" becomes "7".
         bundle.putString("str", valStr.substring(0, valStr.length() - 1));
         daysDialog.setArguments(bundle);
-        daysDialog.showDialog(getSupportFragmentManager(), "DAYS");
+        daysDialog.show(getSupportFragmentManager(), "DAYS");
 
         daysDialog.setResultListener(new AlterDrugDismissDialogListener(this));
 
@@ -174,7 +174,7 @@ public class AlterDrugActivity extends BaseBackToolBarActivity implements TaskDe
         // The usage text has no unit suffix, so it is passed through unchanged.
         bundle.putString("str", valStr);
         dialog.setArguments(bundle);
-        dialog.showDialog(getSupportFragmentManager(), "USAGE");
+        dialog.show(getSupportFragmentManager(), "USAGE");
 
         dialog.setResultListener(new AlterDrugRetryDialogListener(this));
     }

@@ -18,7 +18,7 @@ class AlterDrugSaveListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent();
-        intent.putExtra("preScriptionDrugId", activity.prescriptionDrug.getPreScriptionDrugId());
+        intent.putExtra("preScriptionDrugId", activity.drug.getPreScriptionDrugId());
         // each displayed value carries a unit suffix that is cut off before returning it
         String dosage = activity.txt_alterdrug_dosage.getText().toString();
         // The dosage text ends with two suffix characters; a text shorter than two characters

@@ -40,7 +40,7 @@ public class DrugListActivity extends BaseBackToolBarActivity implements Prescri
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getItems() {
         return R.layout.activity_drug_list;
     }
 
@@ -66,7 +66,7 @@ public class DrugListActivity extends BaseBackToolBarActivity implements Prescri
         recy_drug_list.setPullRefreshEnabled(false);
         recy_drug_list.setLoadingMoreEnabled(false);
         recy_drug_list.setHasFixedSize(true);
-        recy_drug_list.a(new ListDividerDecoration(this, LinearLayoutManager.VERTICAL));
+        recy_drug_list.addItemDecoration(new ListDividerDecoration(this, LinearLayoutManager.VERTICAL));
     }
 
     @Override
@@ -76,7 +76,7 @@ public class DrugListActivity extends BaseBackToolBarActivity implements Prescri
         drugListPresenter.loadDrugs(drugListId);
         // The listener is re-set on each resume; the same button is enabled or disabled by the
         // presenter through the view callbacks.
-        drug_list_handle_tv.setOnClickListener(new ConfirmPrescriptionListener(this));
+        drug_list_handle_tv.setOnClickListener(new DrugListConfirmListener(this));
     }
 
 
@@ -131,7 +131,7 @@ public class DrugListActivity extends BaseBackToolBarActivity implements Prescri
     }
 
     @Override
-    public void showConfirmDrugPlan(int position) {
+    public void getItem(int position) {
         replaceWithActivity(ConfirmDrugPlanActivity.class);
     }
 
@@ -141,12 +141,12 @@ public class DrugListActivity extends BaseBackToolBarActivity implements Prescri
     }
 
     @Override
-    public void enableHandleButton() {
+    public void onReset() {
         drug_list_handle_tv.setEnabled(true);
     }
 
     @Override
-    public void disableHandleButton() {
+    public void hideLoading3() {
         drug_list_handle_tv.setEnabled(false);
     }
 

@@ -2,7 +2,7 @@ package com.dornemex.mobile.healthmanagement.business.task;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife.Finder;
 
 import com.dornemex.mobile.healthmanagement.R;
 import com.dornemex.mobile.healthmanagement.base.activity.BaseBackToolBarActivity$$ViewBinder;
@@ -12,7 +12,7 @@ import com.dornemex.mobile.healthmanagement.base.activity.BaseBackToolBarActivit
  */
 public class HealthPlanActivity$$ViewBinder<T extends HealthPlanActivity> extends BaseBackToolBarActivity$$ViewBinder<T> {
   @Override
-  public void bind(ButterKnife$Finder finder, final T target, Object source) {
+  public void bind(Finder finder, final T target, Object source) {
     super.bind(finder, target, source);
 
     View view;

@@ -15,7 +15,7 @@ import com.dornemex.mobile.healthmanagement.HealthMgmtApplication;
 import com.dornemex.mobile.healthmanagement.R;
 import com.dornemex.mobile.healthmanagement.base.activity.BaseBackToolBarActivity;
 import com.dornemex.mobile.healthmanagement.base.adapter.SimpleRecyclerAdapter;
-import com.dornemex.mobile.healthmanagement.storage.plantask.PlanTaskStatusHelper;
+import com.dornemex.mobile.healthmanagement.dao.plantask.PlanTaskManager;
 import com.dornemex.mobile.healthmanagement.business.task.list.PlanTaskPresenter;
 import com.dornemex.mobile.healthmanagement.business.task.view.PlanTaskView;
 import com.dornemex.mobile.healthmanagement.business.web.CommonWebActivity;
@@ -31,7 +31,7 @@ import com.dornemex.mobile.healthmanagement.widget.xrecyclerview.XRecyclerView;
 public class HealthPlanActivity extends BaseBackToolBarActivity implements PlanTaskView {
 
     PlanTaskPresenter healthPlanPresenter;
-    private PlanTaskStatusHelper taskStatusChecker = new PlanTaskStatusHelper();
+    private PlanTaskManager taskStatusChecker = new PlanTaskManager();
 
     @Bind(R.id.recy_health_plan_list)
     XRecyclerView mRecyView;
@@ -45,7 +45,7 @@ public class HealthPlanActivity extends BaseBackToolBarActivity implements PlanT
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getItems() {
         return R.layout.activity_health_plan;
     }
 
@@ -58,7 +58,7 @@ public class HealthPlanActivity extends BaseBackToolBarActivity implements PlanT
         healthPlanPresenter = new PlanTaskPresenter(this, this);
         initRecyclerView();
         // The first load starts as soon as the views are ready, without waiting for a pull.
-        healthPlanPresenter.refreshPlanTasks();
+        healthPlanPresenter.loadPlanTasks();
     }
 
     private void initRecyclerView() {
@@ -74,8 +74,8 @@ public class HealthPlanActivity extends BaseBackToolBarActivity implements PlanT
         // Inflated without a parent, so layout params from the footer's root are not applied until
         // it is attached.
         View footView = layoutInflater.inflate(R.layout.recy_foot, null);
-        mRecyView.i(footView);
-        mRecyView.a(new ListDividerDecoration(this, LinearLayoutManager.VERTICAL));
+        mRecyView.addFootView(footView);
+        mRecyView.addItemDecoration(new ListDividerDecoration(this, LinearLayoutManager.VERTICAL));
     }
 
     /**

@@ -114,7 +114,7 @@ public class PlanDetailActivity extends BaseBackToolBarActivity implements DrugL
     }
 
     @Override
-    protected int getLayoutResId()
+    protected int getItems()
     {
         return R.layout.activity_plan_detail;
     }
@@ -204,7 +204,7 @@ public class PlanDetailActivity extends BaseBackToolBarActivity implements DrugL
                 temp_iv_detail.setVisibility( View.VISIBLE );
                 // Gives one entry per prescribed drug. The loop dereferences the list with no null
                 // check, so a note that yields null throws here.
-                List<PrescriptionDrug> prescriptionDrugs = JsonUtils.fromJsonList( planTask.getNote(), PrescriptionDrug.class );
+                List<PrescriptionDrug> prescriptionDrugs = JsonUtils.parseJsonArray( planTask.getNote(), PrescriptionDrug.class );
 
                 for( PrescriptionDrug drug : prescriptionDrugs )
                 {
@@ -256,10 +256,10 @@ public class PlanDetailActivity extends BaseBackToolBarActivity implements DrugL
                     setTag( R.color.cl_b8bec4 );
                     setHandleIcon( R.mipmap.ic_plan_missed );
                     getItemViewType( getResources().getColor( R.color.black ) );
-                    // isLocked returns a Boolean that may be null, so it is checked before
+                    // getLocked returns a Boolean that may be null, so it is checked before
                     // unboxing. Locked tasks show only the date, unlocked ones show date and
                     // minute.
-                    if( planTask.isLocked() != null && planTask.isLocked() )
+                    if( planTask.getLocked() != null && planTask.getLocked() )
                     {
                         setDetailTime(DateUtils.formatYmd(planTask.getStartTime()) );
                     }else{
@@ -274,7 +274,7 @@ public class PlanDetailActivity extends BaseBackToolBarActivity implements DrugL
                     setTag( R.color.cl_b8bec4 );
                     setHandleIcon( R.mipmap.ic_plan_done );
                     getItemViewType( getResources().getColor( R.color.black ) );
-                    if( planTask.isLocked() != null && planTask.isLocked() )
+                    if( planTask.getLocked() != null && planTask.getLocked() )
                     {
                         setDetailTime( DateUtils.formatYmd(planTask.getStartTime()));
                     }else{
@@ -291,7 +291,7 @@ public class PlanDetailActivity extends BaseBackToolBarActivity implements DrugL
                     setDetailTime( DateUtils.formatDateMinute( planTask.getStartTime() ) );
                     // Unboxes with no null check, so a null lock flag throws in this branch. The
                     // not-due listener is only set when the task is unlocked.
-                    if( !planTask.isLocked() )
+                    if( !planTask.getLocked() )
                     {
                         plan_task_handle_ll.setOnClickListener( new PlanDetailNotDueClickListener( this ) );
                     }
@@ -302,7 +302,7 @@ public class PlanDetailActivity extends BaseBackToolBarActivity implements DrugL
                     setTag( R.color.cl_5bc5fe );
                     setHandleIcon( R.mipmap.ic_plan_todo );
                     getItemViewType( getResources().getColor( R.color.cl_5bc5fe ) );
-                    if( planTask.isLocked() != null && planTask.isLocked() )
+                    if( planTask.getLocked() != null && planTask.getLocked() )
                     {
                         setDetailTime(DateUtils.formatYmd(planTask.getStartTime()) + " 已到时间");
                     }else{
@@ -325,14 +325,14 @@ public class PlanDetailActivity extends BaseBackToolBarActivity implements DrugL
             }
             // Any locked task that is not done or expired is shown as ready to do, which overrides
             // the switch above. The first check unboxes with no null guard.
-            if( planTask.isLocked() && HealthTips.getTaskStatus( planTask ) != "DONE" && HealthTips.getTaskStatus( planTask ) != "EXPIRED" )
+            if( planTask.getLocked() && HealthTips.getTaskStatus( planTask ) != "DONE" && HealthTips.getTaskStatus( planTask ) != "EXPIRED" )
             {
                 setHandleText( "去完成" );
                 setHandleTextColor( getResources().getColor( R.color.white ) );
                 setTag( R.color.cl_5bc5fe );
                 setHandleIcon( R.mipmap.ic_plan_todo );
                 getItemViewType( getResources().getColor( R.color.cl_5bc5fe ) );
-                if( planTask.isLocked() != null && planTask.isLocked() )
+                if( planTask.getLocked() != null && planTask.getLocked() )
                 {
                     setDetailTime( DateUtils.formatYmd( planTask.getStartTime() ) + " 已到时间" );
                 }else{
@@ -441,7 +441,7 @@ public class PlanDetailActivity extends BaseBackToolBarActivity implements DrugL
                 SyncRecord mplanTaskInfo = planTasks.get( 0 );
                 if( mplanTaskInfo != null && !"DONE".equalsIgnoreCase( mplanTaskInfo.getCategory() ) )
                 {
-                    dialog.showDialog( getSupportFragmentManager(), "FEELING_INFO_DIALOG" );
+                    dialog.show( getSupportFragmentManager(), "FEELING_INFO_DIALOG" );
                 }
             }
         }
@@ -487,7 +487,7 @@ public class PlanDetailActivity extends BaseBackToolBarActivity implements DrugL
             }
             else if( "PREDRUG".equalsIgnoreCase( planTask.getAddress() ) )
             {
-                List<PrescriptionDrug> prescriptionDrugs = JsonUtils.fromJsonList( planTask.getNote(), PrescriptionDrug.class );
+                List<PrescriptionDrug> prescriptionDrugs = JsonUtils.parseJsonArray( planTask.getNote(), PrescriptionDrug.class );
                 Bundle bundle = new Bundle();
                 // Each drug overwrites the URL, so the last drug in the list wins. An empty list
                 // still opens the web screen with no URL.

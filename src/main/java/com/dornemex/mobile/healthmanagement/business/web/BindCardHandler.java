@@ -6,8 +6,8 @@ import com.dornemex.mobile.healthmanagement.business.hospital.AddCardActivity;
 import com.dornemex.mobile.healthmanagement.model.response.bind.BindUserInfo;
 import com.dornemex.mobile.healthmanagement.utils.JsonUtils;
 import com.dornemex.mobile.healthmanagement.utils.LogUtils;
-import com.dornemex.mobile.jsbridge.JsApiCallback;
-import com.dornemex.mobile.jsbridge.JsApiHandler;
+import com.dornemex.mobile.bridge.JsApiCallback;
+import com.dornemex.mobile.bridge.JsApiHandler;
 
 import java.util.HashMap;
 
@@ -23,7 +23,7 @@ class BindCardHandler implements JsApiHandler {
 
     @Override
     public void handle(String data, JsApiCallback callback) {
-        HashMap<?, ?> dataMap = (HashMap<?, ?>) JsonUtils.fromJson(data);
+        HashMap<?, ?> dataMap = (HashMap<?, ?>) JsonUtils.fromJson(data, HashMap.class);
         LogUtils.d("JS_SDK", data);
         BindUserInfo info = new BindUserInfo();
         info.setBindingUserId((String) dataMap.get("bindingUserId"));
@@ -32,7 +32,7 @@ class BindCardHandler implements JsApiHandler {
         info.setIdcard((String) dataMap.get("idcard"));
         Bundle bs = new Bundle();
         bs.putSerializable("BUNDLE_KEY_USER_INFO", info);
-        bs.putString("BUNDLE_KEY_BIND_ID", info.getBindingUserId());
+        bs.putString("BUNDLE_KEY_VALUE", info.getBindingUserId());
         bs.putBoolean("BUNDLE_KEY_FROM_WEB", true);
         bs.putString("BUNDLE_KEY_FUN", "cardManager");
         activity.openActivityForResult(AddCardActivity.class, 2001,

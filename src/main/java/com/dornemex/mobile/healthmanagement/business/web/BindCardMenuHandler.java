@@ -2,11 +2,11 @@ package com.dornemex.mobile.healthmanagement.business.web;
 
 import android.view.View;
 
-import com.b.a.b.y;
+import com.google.gson.internal.LinkedTreeMap;
 import com.dornemex.mobile.healthmanagement.model.response.bind.BindUserInfo;
 import com.dornemex.mobile.healthmanagement.utils.JsonUtils;
-import com.dornemex.mobile.jsbridge.JsApiCallback;
-import com.dornemex.mobile.jsbridge.JsApiHandler;
+import com.dornemex.mobile.bridge.JsApiCallback;
+import com.dornemex.mobile.bridge.JsApiHandler;
 
 import java.util.HashMap;
 import java.util.List;
@@ -24,7 +24,7 @@ class BindCardMenuHandler implements JsApiHandler {
     @Override
     public void handle(String data, JsApiCallback callback) {
         try {
-            HashMap<?, ?> menuMapList = (HashMap<?, ?>) JsonUtils.fromJson(data);
+            HashMap<?, ?> menuMapList = (HashMap<?, ?>) JsonUtils.fromJson(data, HashMap.class);
             List<?> menuList;
             try {
                 menuList = (List<?>) menuMapList.get("menuList");
@@ -34,10 +34,10 @@ class BindCardMenuHandler implements JsApiHandler {
             }
             if (menuList != null) {
                 for (Object mObj : menuList) {
-                    y m = (y) mObj;
+                    LinkedTreeMap m = (LinkedTreeMap) mObj;
                     String menuFunc = (String) m.get("menuFunc");
                     if ("bindcard".equals(menuFunc)) {
-                        y menuValue = (y) m.get("menuValue");
+                        LinkedTreeMap menuValue = (LinkedTreeMap) m.get("menuValue");
                         try {
                             BindUserInfo info = new BindUserInfo();
                             info.setBindingUserId((String) menuValue.get("bindingUserId"));

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v7.a.as;
+import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -20,7 +20,7 @@ import com.dornemex.mobile.healthmanagement.utils.DialogUtils;
 import com.dornemex.mobile.healthmanagement.utils.LogUtils;
 import com.dornemex.mobile.healthmanagement.widget.browserlayout.BrowserWebView;
 import com.dornemex.mobile.healthmanagement.widget.webmenu.OnWebMenuClickListener;
-import com.dornemex.mobile.jsbridge.JsCallbackHolder;
+import com.dornemex.mobile.bridge.ResponseRelay;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -36,10 +36,10 @@ public class CommonWebActivity extends BaseWebActivity {
     String url5;
     private String postData;
     private String planId;
-    private as alertDialog;
+    private AlertDialog alertDialog;
     BrowserWebView browserLayout;
 
-    JsCallbackHolder jsBridge = new JsCallbackHolder();
+    ResponseRelay jsBridge = new ResponseRelay();
 
     Bundle savedState;
 
@@ -117,9 +117,9 @@ public class CommonWebActivity extends BaseWebActivity {
         LogUtils.d("url", url5);
         if (!TextUtils.isEmpty(url5)) {
             if (!TextUtils.isEmpty(postData)) {
-                mBrowserLayout.postPage(url5, this.postData);
+                mBrowserLayout.postUrl(url5, this.postData);
             } else {
-                mBrowserLayout.loadPage(url5);
+                mBrowserLayout.loadUrl(url5);
             }
         }
     }
@@ -137,7 +137,7 @@ public class CommonWebActivity extends BaseWebActivity {
             hospitalDialog = new HospitalListDialog();
             hospitalDialog.setResultListener(new TenantSelectCallback(this));
         }
-        hospitalDialog.showDialog(getSupportFragmentManager(), "ADD_USER");
+        hospitalDialog.show(getSupportFragmentManager(), "ADD_USER");
     }
 
     /**
@@ -266,7 +266,7 @@ public class CommonWebActivity extends BaseWebActivity {
             if (data != null && data.getExtras() != null) {
                 Bundle bs = data.getExtras();
                 String fromWebData = bs.getString("BUNDLE_KEY_FROM_WEB_DATA");
-                jsBridge.sendResult(fromWebData);
+                jsBridge.deliver(fromWebData);
             }
         } else if (requestCode == 2002) {
             // 会员管理类
@@ -296,12 +296,12 @@ public class CommonWebActivity extends BaseWebActivity {
 
     private void finishWithResult() {
         if (hospitalDialog != null && hospitalDialog.isVisible()) {
-            hospitalDialog.closeDialog(hospitalDialog.getCurrentDialog());
+            hospitalDialog.dismissDialog(hospitalDialog.getDialog());
         } else {
             Intent intent = new Intent();
             intent.putExtra("planTaskId", planId);
-            if (mBrowserLayout.canPageGoBack()) { // 返回上一界面
-                mBrowserLayout.pageGoBack();
+            if (mBrowserLayout.canGoBack()) { // 返回上一界面
+                mBrowserLayout.goBack();
                 mCloseIbtn.setVisibility(View.VISIBLE);
                 intent.putExtra("closeView", "1000");
                 setResult(RESULT_OK, intent);
@@ -310,7 +310,6 @@ public class CommonWebActivity extends BaseWebActivity {
                 setResult(RESULT_OK, intent);
                 finish();
             }
-            super.onBackPressed();
         }
     }
 }

@@ -2,6 +2,8 @@ package com.dornemex.mobile.healthmanagement.business.web;
 
 import android.content.DialogInterface;
 
+import com.dornemex.mobile.healthmanagement.business.account.manager.MemberManagerActivity;
+
 class ExitDialogClickListener implements DialogInterface.OnClickListener {
     final CommonWebActivity activity;
 
@@ -16,7 +18,7 @@ class ExitDialogClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (which == DialogInterface.BUTTON_POSITIVE) {
-            activity.replaceWithActivity(activity.savedState);
+            activity.replaceWithActivityAndBundle(MemberManagerActivity.class, activity.savedState);
             activity.finish();
         } else if (which == DialogInterface.BUTTON_NEGATIVE) {
             activity.finish();

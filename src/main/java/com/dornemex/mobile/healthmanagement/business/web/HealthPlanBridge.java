@@ -3,8 +3,8 @@ package com.dornemex.mobile.healthmanagement.business.web;
 import android.os.Bundle;
 
 import com.dornemex.mobile.healthmanagement.business.task.HealthPlanActivity;
-import com.dornemex.mobile.jsbridge.JsApiCallback;
-import com.dornemex.mobile.jsbridge.JsApiHandler;
+import com.dornemex.mobile.bridge.JsApiCallback;
+import com.dornemex.mobile.bridge.JsApiHandler;
 
 class HealthPlanBridge implements JsApiHandler {
     final CommonWebActivity activity;

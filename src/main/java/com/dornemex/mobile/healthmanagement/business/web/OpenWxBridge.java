@@ -4,8 +4,8 @@ import com.dornemex.mobile.healthmanagement.HealthMgmtApplication;
 import com.dornemex.mobile.healthmanagement.utils.FileUtils;
 import com.dornemex.mobile.healthmanagement.utils.LogUtils;
 import com.dornemex.mobile.healthmanagement.utils.MediaUtils;
-import com.dornemex.mobile.jsbridge.JsApiCallback;
-import com.dornemex.mobile.jsbridge.JsApiHandler;
+import com.dornemex.mobile.bridge.JsApiCallback;
+import com.dornemex.mobile.bridge.JsApiHandler;
 
 import java.io.File;
 
@@ -41,6 +41,6 @@ class OpenWxBridge implements JsApiHandler {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        callback.respond("success");
+        callback.onResponse("success");
     }
 }

@@ -1,8 +1,8 @@
 package com.dornemex.mobile.healthmanagement.business.web;
 
 import com.dornemex.mobile.healthmanagement.business.web.dialog.PayHelpDialog;
-import com.dornemex.mobile.jsbridge.JsApiCallback;
-import com.dornemex.mobile.jsbridge.JsApiHandler;
+import com.dornemex.mobile.bridge.JsApiCallback;
+import com.dornemex.mobile.bridge.JsApiHandler;
 
 class PayHelpBridge implements JsApiHandler {
     final CommonWebActivity activity;
@@ -18,7 +18,7 @@ class PayHelpBridge implements JsApiHandler {
     @Override
     public void handle(String param, JsApiCallback callback) {
         PayHelpDialog dialog = new PayHelpDialog();
-        dialog.showDialog(activity.getSupportFragmentManager(), "OPEN_PAY_HELP");
-        callback.respond("success");
+        dialog.show(activity.getSupportFragmentManager(), "OPEN_PAY_HELP");
+        callback.onResponse("success");
     }
 }

@@ -6,8 +6,8 @@ import com.dornemex.mobile.healthmanagement.utils.JsonUtils;
 import com.dornemex.mobile.healthmanagement.utils.LogUtils;
 import com.dornemex.mobile.healthmanagement.widget.share.ShareContent;
 import com.dornemex.mobile.healthmanagement.widget.share.ShareDialog;
-import com.dornemex.mobile.jsbridge.JsApiCallback;
-import com.dornemex.mobile.jsbridge.JsApiHandler;
+import com.dornemex.mobile.bridge.JsApiCallback;
+import com.dornemex.mobile.bridge.JsApiHandler;
 
 import java.util.HashMap;
 
@@ -23,7 +23,7 @@ class ShareHandler implements JsApiHandler {
 
     @Override
     public void handle(String data, JsApiCallback callback) {
-        HashMap<?, ?> dataMap = (HashMap<?, ?>) JsonUtils.fromJson(data);
+        HashMap<?, ?> dataMap = (HashMap<?, ?>) JsonUtils.fromJson(data, HashMap.class);
         LogUtils.d("JS_SDK", data);
         ShareContent content = new ShareContent();
         content.setTitle((String) dataMap.get("title"));
@@ -38,7 +38,7 @@ class ShareHandler implements JsApiHandler {
         args.putString("imgurl", content.getImgUrl());
         args.putString("desc", content.getDesc());
         dialog.setArguments(args);
-        dialog.showDialog(activity.getSupportFragmentManager(), "SHARE");
+        dialog.show(activity.getSupportFragmentManager(), "SHARE");
         dialog.setResultListener(new ShareDismissListener(this));
         activity.jsBridge.setCallback(callback);
     }

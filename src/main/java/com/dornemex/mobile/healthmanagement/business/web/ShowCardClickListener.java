@@ -19,7 +19,7 @@ class ShowCardClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Bundle bs = new Bundle();
         bs.putSerializable("BUNDLE_KEY_USER_INFO", info);
-        bs.putString("BUNDLE_KEY_BIND_ID", info.getBindingUserId());
+        bs.putString("BUNDLE_KEY_VALUE", info.getBindingUserId());
         bs.putBoolean("BUNDLE_KEY_FROM_WEB", true);
         bs.putString("BUNDLE_KEY_FUN", "cardManager");
         handler.activity.openActivityForResult(AddCardActivity.class, 2001, bs);

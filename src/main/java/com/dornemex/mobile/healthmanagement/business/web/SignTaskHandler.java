@@ -7,8 +7,8 @@ import com.dornemex.mobile.healthmanagement.service.ServiceAction;
 import com.dornemex.mobile.healthmanagement.utils.JsonUtils;
 import com.dornemex.mobile.healthmanagement.utils.LogUtils;
 import com.dornemex.mobile.healthmanagement.utils.MessageSender;
-import com.dornemex.mobile.jsbridge.JsApiCallback;
-import com.dornemex.mobile.jsbridge.JsApiHandler;
+import com.dornemex.mobile.bridge.JsApiCallback;
+import com.dornemex.mobile.bridge.JsApiHandler;
 
 import java.util.HashMap;
 
@@ -24,7 +24,7 @@ class SignTaskHandler implements JsApiHandler {
 
     @Override
     public void handle(String data, JsApiCallback callback) {
-        HashMap<?, ?> dataMap = (HashMap<?, ?>) JsonUtils.fromJson(data);
+        HashMap<?, ?> dataMap = (HashMap<?, ?>) JsonUtils.fromJson(data, HashMap.class);
         LogUtils.d("JS_SDK", data);
         PlanTaskManager manager = new PlanTaskManager();
         String planTaskId = (String) dataMap.get("planTaskId");

@@ -1,7 +1,7 @@
 package com.dornemex.mobile.healthmanagement.business.web;
 
-import com.dornemex.mobile.jsbridge.JsApiCallback;
-import com.dornemex.mobile.jsbridge.JsApiHandler;
+import com.dornemex.mobile.bridge.JsApiCallback;
+import com.dornemex.mobile.bridge.JsApiHandler;
 
 class ThemeHandler implements JsApiHandler {
     ThemeHandler(CommonWebActivity activity) {

@@ -1,8 +1,8 @@
 package com.dornemex.mobile.healthmanagement.business.web;
 
 import com.dornemex.mobile.healthmanagement.utils.JsonUtils;
-import com.dornemex.mobile.jsbridge.JsApiCallback;
-import com.dornemex.mobile.jsbridge.JsApiHandler;
+import com.dornemex.mobile.bridge.JsApiCallback;
+import com.dornemex.mobile.bridge.JsApiHandler;
 
 import java.util.HashMap;
 
@@ -19,8 +19,8 @@ class TitleBridge implements JsApiHandler {
      */
     @Override
     public void handle(String param, JsApiCallback callback) {
-        HashMap<?, ?> jsParams = (HashMap<?, ?>) JsonUtils.jsonToMap(param);
+        HashMap<?, ?> jsParams = (HashMap<?, ?>) JsonUtils.fromJson(param, HashMap.class);
         activity.mToolbarTitleTxt.setText(jsParams.get("title").toString());
-        callback.respond("success");
+        callback.onResponse("success");
     }
 }

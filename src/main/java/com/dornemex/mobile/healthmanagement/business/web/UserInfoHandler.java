@@ -3,8 +3,8 @@ package com.dornemex.mobile.healthmanagement.business.web;
 import com.dornemex.mobile.healthmanagement.HealthMgmtApplication;
 import com.dornemex.mobile.healthmanagement.model.response.login.UserInfo;
 import com.dornemex.mobile.healthmanagement.utils.JsonUtils;
-import com.dornemex.mobile.jsbridge.JsApiCallback;
-import com.dornemex.mobile.jsbridge.JsApiHandler;
+import com.dornemex.mobile.bridge.JsApiCallback;
+import com.dornemex.mobile.bridge.JsApiHandler;
 
 /**
  * 向 Web 返回当前用户信息。
@@ -21,7 +21,7 @@ class UserInfoHandler implements JsApiHandler {
         try {
             UserInfo info = HealthMgmtApplication.getUserInfo();
             if (info != null) {
-                callback.onCallback(JsonUtils.toJson(info));
+                callback.onResponse(JsonUtils.toJson(info));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -52,7 +52,7 @@ class WebMenuClickHandler implements OnWebMenuClickListener {
                     args.putString("imgurl", content.getImgUrl());
                     args.putString("desc", content.getDesc());
                     shareDialog.setArguments(args);
-                    shareDialog.showDialog(activity.getSupportFragmentManager(), "SHARE");
+                    shareDialog.show(activity.getSupportFragmentManager(), "SHARE");
                     shareDialog.setResultListener(new ShareDialogCallback(this));
                 }
                 break;

@@ -1,8 +1,8 @@
 package com.dornemex.mobile.healthmanagement.business.web;
 
 import com.dornemex.mobile.healthmanagement.utils.LogUtils;
-import com.dornemex.mobile.jsbridge.JsApiCallback;
-import com.dornemex.mobile.jsbridge.JsApiHandler;
+import com.dornemex.mobile.bridge.JsApiCallback;
+import com.dornemex.mobile.bridge.JsApiHandler;
 import com.dornemex.mobile.pay.PayChannel;
 import com.dornemex.mobile.pay.WechatPayManager;
 import com.dornemex.mobile.pay.WechatPaySignStrategy;

@@ -13,12 +13,12 @@ class WechatPayCallback extends PayCallback {
      * Results are sent through the stored bridge callback in the format the page expects.
      */
     @Override
-    public void onPaySuccess() {
-        bridge.activity.jsBridge.sendResult("{err_msg:get_brand_wcpay_request:ok}");
+    public void onSuccess() {
+        bridge.activity.jsBridge.deliver("{err_msg:get_brand_wcpay_request:ok}");
     }
 
     @Override
-    public void onPayCancel(String payChannel, String description) {
-        bridge.activity.jsBridge.sendResult("{err_msg:get_brand_wcpay_request:cancel}");
+    public void onFailure(String errorCode, String msg) {
+        bridge.activity.jsBridge.deliver("{err_msg:get_brand_wcpay_request:cancel}");
     }
 }

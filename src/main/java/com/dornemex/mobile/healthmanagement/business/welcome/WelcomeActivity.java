@@ -10,21 +10,21 @@ import com.dornemex.mobile.healthmanagement.business.main.MainActivity;
 /**
  * 欢迎界面
  */
-public class WelcomeActivity extends com.github.paolorotolo.appintro.a_2 {
+public class WelcomeActivity extends com.github.paolorotolo.appintro.AppIntro {
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         // 添加引导页
-        a(WelcomeIntroFragment.newInstance(R.layout.fragment_welcome_intro_new));
-        a(WelcomeIntroFragment.newInstance(R.layout.fragment_welcome_intro_04));
+        addSlide(WelcomeIntroFragment.newInstance(R.layout.fragment_welcome_intro_new));
+        addSlide(WelcomeIntroFragment.newInstance(R.layout.fragment_welcome_intro_04));
         // 颜色、图标与文字设置
-        a(Color.parseColor("#5bc5fe"), Color.parseColor("#dbdfe3"));
-        d(getResources().getColor(R.color.cl_a8afb9));
-        c(getResources().getColor(R.color.cl_5bc5fe));
-        b(getResources().getColor(R.color.cl_dbdfe3));
-        a(getResources().getDrawable(R.mipmap.ic_navigate_next_blue));
-        a("跳过");
-        b("一键开启");
+        setIndicatorColor(Color.parseColor("#5bc5fe"), Color.parseColor("#dbdfe3"));
+        setColorSkipButton(getResources().getColor(R.color.cl_a8afb9));
+        setColorDoneText(getResources().getColor(R.color.cl_5bc5fe));
+        setSeparatorColor(getResources().getColor(R.color.cl_dbdfe3));
+        setImageNextButton(getResources().getDrawable(R.mipmap.ic_navigate_next_blue));
+        setSkipText("跳过");
+        setDoneText("一键开启");
     }
 
     /**
@@ -41,22 +41,22 @@ public class WelcomeActivity extends com.github.paolorotolo.appintro.a_2 {
     }
 
     @Override
-    public void f() {
+    public void onSkipPressed() {
         navigateToMain();
     }
 
     @Override
-    public void g() {
+    public void onNextPressed() {
 
     }
 
     @Override
-    public void h() {
+    public void onDonePressed() {
         navigateToMain();
     }
 
     @Override
-    public void i() {
+    public void onSlideChanged() {
 
     }
 }

@@ -26,12 +26,12 @@ class MessageIdsCallable implements Callable<List<String>> {
         List<String> messageIds = new ArrayList<>();
         // The user-filtered builder is used, so IDs belonging to other users are excluded.
         List<MessageTable> messages = service.newQueryBuilder()
-                .orderAsc(MessageTableDao.Properties.PropMsgCreateDate)
+                .orderAsc(MessageTableDao.Properties.propMsgCreateDate)
                 .build()
                 .list();
 
         for (MessageTable data : messages) {
-            messageIds.add(data.getSubTitle());
+            messageIds.add(data.getMsgId());
         }
 
         return messageIds;

@@ -1,6 +1,6 @@
 package com.dornemex.mobile.healthmanagement.dao.message;
 
-import b.h_2;
+import rx.Observable;
 
 import com.dornemex.mobile.healthmanagement.constant.MessageFlag;
 import com.dornemex.mobile.healthmanagement.constant.NotifyType;
@@ -27,7 +27,7 @@ public interface MessageService {
      */
     List<Message> listMessages(NotifyType notifyType, int tipCycle);
 
-    h_2<BaseDataResponse<List<MainMessageItemDto>>> loadMainMessages();
+    Observable<BaseDataResponse<List<MainMessageItemDto>>> loadMainMessages();
 
-    h_2<List<String>> loadMessageIds();
+    Observable<List<String>> loadMessageIds();
 }

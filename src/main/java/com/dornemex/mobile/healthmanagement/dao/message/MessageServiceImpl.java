@@ -2,9 +2,6 @@ package com.dornemex.mobile.healthmanagement.dao.message;
 
 import android.text.TextUtils;
 
-import b.g.i;
-import b.h_2;
-
 import com.dornemex.mobile.greendao.MessageTable;
 import com.dornemex.mobile.greendao.MessageTableDao;
 import com.dornemex.mobile.greendao.RxDbHelper;
@@ -28,6 +25,8 @@ import com.dornemex.mobile.healthmanagement.utils.CollectionUtils;
 
 import de.greenrobot.dao.AbstractDao;
 import de.greenrobot.dao.query.QueryBuilder;
+import rx.Observable;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,14 +34,14 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Reuses generic MessageTable columns: subTitle holds the push message ID, tipCycle the message
- * JSON, tipCycleItem the read flag, description the notify type name, and title the username.
+ * MessageTable columns: msgId holds the push message ID, msgContent the message JSON, msgTag the
+ * read flag, msgType the notify type name, and username the user's phone.
  */
-public class MessageServiceImpl extends BaseGreenDao<MessageTable, String> implements MessageService {
+public class MessageServiceImpl extends BaseGreenDao<MessageTable, Long> implements MessageService {
     private PlanTaskManager messageStore = new PlanTaskManager();
 
     @Override
-    public AbstractDao<MessageTable, String> getDao() {
+    public AbstractDao<MessageTable, Long> getDao() {
         return daoSession.getMessageTableDao();
     }
 
@@ -53,7 +52,7 @@ public class MessageServiceImpl extends BaseGreenDao<MessageTable, String> imple
         if (userInfo != null && !TextUtils.isEmpty(userInfo.getPhone())) {
             userName = userInfo.getPhone();
         }
-        return super.newQueryBuilder().where(MessageTableDao.Properties.PropUsername.eq(userName));
+        return super.newQueryBuilder().where(MessageTableDao.Properties.propUsername.eq(userName));
     }
 
     @Override
@@ -64,24 +63,24 @@ public class MessageServiceImpl extends BaseGreenDao<MessageTable, String> imple
         if (userInfo == null || TextUtils.isEmpty(userInfo.getPhone())) {
             return;
         }
-        message.setSubTitle(pushMessage.getMsgId()); //保存推送消息id
-        message.setTitle(userInfo.getUsername());
-        message.setCreateDate(DateUtils.parseDateAuto(pushMessage.getMessgae().getMsgDate()));
-        message.setTipCycle(JsonUtils.toJson(pushMessage.getMessgae()));
+        message.setMsgId(pushMessage.getMsgId()); //保存推送消息id
+        message.setUsername(userInfo.getPhone());
+        message.setMsgCreateDate(DateUtils.parseDateAuto(pushMessage.getMessgae().getMsgDate()));
+        message.setMsgContent(JsonUtils.toJson(pushMessage.getMessgae()));
 
         // A message counts as already read only when MessageActivity is in front and showing the
         // same notify type.
         if (ActivityStack.getInstance().findActivity(MessageActivity.class) != null && ActivityStack.getInstance().isCurrentActivity(MessageActivity.class)) {
             if (((MessageActivity) ActivityStack.getInstance().findActivity(MessageActivity.class)).getNotifyType().equals(pushMessage.getNotifyType())) {
-                message.setTipCycleItem(MessageFlag.READED.getValue());
+                message.setMsgTag(MessageFlag.READED.getValue());
             } else {
-                message.setTipCycleItem(MessageFlag.UNREAD.getValue());
+                message.setMsgTag(MessageFlag.UNREAD.getValue());
             }
         } else {
-            message.setTipCycleItem(MessageFlag.UNREAD.getValue());
+            message.setMsgTag(MessageFlag.UNREAD.getValue());
         }
 
-        message.setDescription(pushMessage.getNotifyType().toString());
+        message.setMsgType(pushMessage.getNotifyType().toString());
         insert2(message);
     }
 
@@ -90,12 +89,12 @@ public class MessageServiceImpl extends BaseGreenDao<MessageTable, String> imple
         // Flips rows tagged "0" to "1". This assumes these strings equal the UNREAD and READED
         // flag values.
         List<MessageTable> recentMessages = newQueryBuilder()
-                .where(MessageTableDao.Properties.PropMsgType.in(notifyType.toString()),
-                        MessageTableDao.Properties.PropMsgTag.eq("0"))
+                .where(MessageTableDao.Properties.propMsgType.in(notifyType.toString()),
+                        MessageTableDao.Properties.propMsgTag.eq("0"))
                 .list();
 
         for (MessageTable data : recentMessages) {
-            data.setTipCycleItem("1");
+            data.setMsgTag("1");
         }
 
         updateAll(recentMessages);
@@ -113,16 +112,16 @@ public class MessageServiceImpl extends BaseGreenDao<MessageTable, String> imple
     public List<Message> listMessages(NotifyType notifyType, int requestCode, int readedFlag) {
         List<Message> messageList = new ArrayList<>();
         List<MessageTable> recentMessages = newQueryBuilder()
-                .where(MessageTableDao.Properties.PropMsgType.in(notifyType.toString()))
-                .orderAsc(MessageTableDao.Properties.PropMsgCreateDate)
+                .where(MessageTableDao.Properties.propMsgType.in(notifyType.toString()))
+                .orderAsc(MessageTableDao.Properties.propMsgCreateDate)
                 .build()
                 .list();
 
         for (MessageTable data : recentMessages) {
-            Message message = JsonUtils.fromJson(data.getTipCycle(), Message.class);
-            message.setMsgId(data.getSubTitle());
+            Message message = JsonUtils.fromJson(data.getMsgContent(), Message.class);
+            message.setMsgId(data.getMsgId());
 
-            if (data.getDescription().equals("PLAN_TASK")) {
+            if (data.getMsgType().equals("PLAN_TASK")) {
                 message.setNotifyTypeKey("openActivity");
                 if (message.getNotifyTypeValue() != null && !"".equals(message.getNotifyTypeValue())) {
                     MessageTypeValue messageTypeValue = JsonUtils.fromJson(message.getNotifyTypeValue(), MessageTypeValue.class);
@@ -142,10 +141,10 @@ public class MessageServiceImpl extends BaseGreenDao<MessageTable, String> imple
     @Override
     public long countUnread(NotifyType notifyType, MessageFlag messageFlag) {
         QueryBuilder<MessageTable> queryBuilder = newQueryBuilder();
-        queryBuilder.where(MessageTableDao.Properties.PropMsgType.in(notifyType.toString()));
+        queryBuilder.where(MessageTableDao.Properties.propMsgType.in(notifyType.toString()));
         // ALL skips the tag filter and counts every message of the type.
         if (messageFlag != MessageFlag.ALL) {
-            queryBuilder.where(MessageTableDao.Properties.PropMsgTag.eq(messageFlag.getValue()));
+            queryBuilder.where(MessageTableDao.Properties.propMsgTag.eq(messageFlag.getValue()));
         }
         return queryBuilder.buildCount().count();
     }
@@ -157,19 +156,19 @@ public class MessageServiceImpl extends BaseGreenDao<MessageTable, String> imple
      */
     public MainMessageItemDto getMainMessageItem(NotifyType notifyType) {
         MainMessageItemDto mainItemTip = null;
-        List<MessageTable> list = newQueryBuilder().where(MessageTableDao.Properties.PropMsgType.in(notifyType.toString()))
-                .orderAsc(MessageTableDao.Properties.PropMsgCreateDate)
+        List<MessageTable> list = newQueryBuilder().where(MessageTableDao.Properties.propMsgType.in(notifyType.toString()))
+                .orderAsc(MessageTableDao.Properties.propMsgCreateDate)
                 .build()
                 .list();
 
         if (!CollectionUtils.isEmpty(list)) {
             MessageTable latestMessage = list.get(list.size() - 1);
-            Message message = JsonUtils.fromJson(latestMessage.getTipCycle(), Message.class);
+            Message message = JsonUtils.fromJson(latestMessage.getMsgContent(), Message.class);
             mainItemTip = new MainMessageItemDto();
-            mainItemTip.setNotifyType(EnumParser.toNotifyType(latestMessage.getDescription()));
+            mainItemTip.setNotifyType(EnumParser.toNotifyType(latestMessage.getMsgType()));
             mainItemTip.setMessgae(message);
-            mainItemTip.setMsgId(latestMessage.getSubTitle());
-            mainItemTip.setCreateDate(latestMessage.getCreateDate());
+            mainItemTip.setMsgId(latestMessage.getMsgId());
+            mainItemTip.setCreateDate(latestMessage.getMsgCreateDate());
             int unReadCount = (int) this.countUnread(notifyType, MessageFlag.UNREAD);
             mainItemTip.setUnReadCount(unReadCount);
             if (unReadCount > 0) mainItemTip.setIsRead(false);
@@ -179,14 +178,14 @@ public class MessageServiceImpl extends BaseGreenDao<MessageTable, String> imple
     }
 
     @Override
-    public h_2<BaseDataResponse<List<MainMessageItemDto>>> loadMainMessages() {
+    public Observable<BaseDataResponse<List<MainMessageItemDto>>> loadMainMessages() {
         return RxDbHelper.createObservable(new MainMessagesCallable(this))
-                .b(i.a());
+                .subscribeOn(Schedulers.newThread());
     }
 
     @Override
-    public h_2<List<String>> loadMessageIds() {
+    public Observable<List<String>> loadMessageIds() {
         return RxDbHelper.createObservable(new MessageIdsCallable(this))
-                .b(i.a());
+                .subscribeOn(Schedulers.newThread());
     }
 }

@@ -1,6 +1,6 @@
 package com.dornemex.mobile.healthmanagement.dao.plantask;
 
-import com.dornemex.mobile.greendao.MessageTable;
+import com.dornemex.mobile.greendao.PlanTaskExecLogTable;
 import com.dornemex.mobile.greendao.PlanTaskExecLogTableDao;
 import com.dornemex.mobile.healthmanagement.dao.base.BaseGreenDao;
 
@@ -8,7 +8,7 @@ import de.greenrobot.dao.AbstractDao;
 import de.greenrobot.dao.query.CountQuery;
 import de.greenrobot.dao.query.QueryBuilder;
 
-public class PlanTaskExecLogStore extends BaseGreenDao<MessageTable, String> {
+public class PlanTaskExecLogStore extends BaseGreenDao<PlanTaskExecLogTable, String> {
 
     /**
      * Counts exec log rows for one task; the count is also used as the suffix of the next log id.
@@ -17,9 +17,9 @@ public class PlanTaskExecLogStore extends BaseGreenDao<MessageTable, String> {
     public int countExecLogs(String planTaskId) {
         int count = 0;
         try {
-            QueryBuilder<MessageTable> qb = newQueryBuilder();
-            qb.where(PlanTaskExecLogTableDao.Properties.PropPlanTaskId.eq(planTaskId));
-            CountQuery<MessageTable> query = qb.buildCount();
+            QueryBuilder<PlanTaskExecLogTable> qb = newQueryBuilder();
+            qb.where(PlanTaskExecLogTableDao.Properties.propPlanTaskId.eq(planTaskId));
+            CountQuery<PlanTaskExecLogTable> query = qb.buildCount();
             count = (int) query.count();
         } catch (Exception e) {
             e.printStackTrace();
@@ -29,7 +29,7 @@ public class PlanTaskExecLogStore extends BaseGreenDao<MessageTable, String> {
 
 
     @Override
-    public AbstractDao<MessageTable, String> getDao() {
+    public AbstractDao<PlanTaskExecLogTable, String> getDao() {
         return daoSession.getPlanTaskExecLogTableDao();
     }
 }

@@ -2,7 +2,7 @@ package com.dornemex.mobile.healthmanagement.dao.plantask;
 
 import android.util.Log;
 
-import com.dornemex.mobile.greendao.MessageTable;
+import com.dornemex.mobile.greendao.PlanTaskExecLogTable;
 import com.dornemex.mobile.greendao.PlanTaskTable;
 import com.dornemex.mobile.greendao.RxDbHelper;
 import com.dornemex.mobile.greendao.SyncRecord;
@@ -112,13 +112,13 @@ public class PlanTaskManager implements PlanTaskDataSource {
                 planTask.setCreator(creator);
                 planTaskStore.update2(planTask);
 
-                MessageTable execLog = new MessageTable();
+                PlanTaskExecLogTable execLog = new PlanTaskExecLogTable();
                 int count = execLogStore.countExecLogs(planTaskId);
                 // The log id is the task id plus the current log count; for example the third sign
                 // of task "A" gets id "A2".
-                execLog.setId(planTaskId + count);
-                execLog.setTitle(planTaskId);
-                execLog.setSender(status);
+                execLog.setPlanTaskLogId(planTaskId + count);
+                execLog.setPlanTaskId(planTaskId);
+                execLog.setExecStatus(status);
                 execLog.setCreateDate(DateUtils.currentDate());
                 execLogStore.insert2(execLog);
                 // The daily score is only kept for a logged-in user; it accumulates across signs
@@ -128,7 +128,7 @@ public class PlanTaskManager implements PlanTaskDataSource {
                     PlanTaskTable planTaskTable = dailyScoreStore.queryStatistic(getCurrentUsername(), currentDate);
                     Double newScore = score;
                     if (planTaskTable != null) {
-                        double progress = planTaskTable.getProgress();
+                        double progress = planTaskTable.getCurrentScore();
                         Double oldScore = Double.valueOf(progress);
                         // For example an old score of 40 plus a sign worth 20 saves 60.
                         newScore = oldScore + score;
@@ -332,7 +332,7 @@ public class PlanTaskManager implements PlanTaskDataSource {
             // The score is read for today even when the requested date is another day.
             PlanTaskTable planTaskTable = dailyScoreStore.queryStatistic(getCurrentUsername(), DateUtils.currentDate());
             if (planTaskTable != null) {
-                score = Double.valueOf(planTaskTable.getProgress());
+                score = Double.valueOf(planTaskTable.getCurrentScore());
             } else {
                 score = compled.getPercent();
             }
@@ -434,7 +434,7 @@ public class PlanTaskManager implements PlanTaskDataSource {
         Double totalScore = Double.valueOf(100);
         if (planTaskTable != null) {
             // 扣除今日已得的分数
-            totalScore = totalScore - Double.valueOf(planTaskTable.getProgress());
+            totalScore = totalScore - Double.valueOf(planTaskTable.getCurrentScore());
         }
         // 剩余分数平均分配到今日未完成的计划任务
         List<SyncRecord> tasks = getUndonePlanTasks();

@@ -41,16 +41,16 @@ public class PlanTaskStatisticsDao extends BaseGreenDao<PlanTaskTable, String> {
 				// The id hashes username plus the formatted day, so a repeat save for the same
 				// user and day gives the same key.
 				String key = HashUtils.hash(username + DateUtils.formatYmd(zeroDate));
-				planTaskStatic.setTitle(username);
-				planTaskStatic.setId(key);
-				planTaskStatic.setEndDate(currentDate);
-				planTaskStatic.setCompleted(true);
-				planTaskStatic.setStartDate(zeroDate);
+				planTaskStatic.setUsername(username);
+				planTaskStatic.setPlanTaskStaticId(key);
+				planTaskStatic.setLastModifiedDate(currentDate);
+				planTaskStatic.setStatusSync(true);
+				planTaskStatic.setStaticDate(zeroDate);
 			}
 			// Create date and progress are refreshed on every save, even when the row already
 			// existed.
 			planTaskStatic.setCreateDate(currentDate);
-			planTaskStatic.setProgress(score);
+			planTaskStatic.setCurrentScore(score);
 			return insertOrReplace2(planTaskStatic);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -89,7 +89,7 @@ public class PlanTaskStatisticsDao extends BaseGreenDao<PlanTaskTable, String> {
 			queryBuilder.where(PlanTaskStaticDao.Properties.propStaticDate.eq(staticDate));
 			PlanTaskTable planTaskStatic = queryBuilder.build().unique();
 			if (planTaskStatic != null)
-				return planTaskStatic.getDone();
+				return planTaskStatic.getDataSyncFromServer();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -108,17 +108,15 @@ public class PlanTaskStatisticsDao extends BaseGreenDao<PlanTaskTable, String> {
 			if (planTaskStatic == null) {
 				planTaskStatic = new PlanTaskTable();
 				String key = HashUtils.hash(username + DateUtils.formatYmd(zeroDate));
-				planTaskStatic.setTitle(username);
-				planTaskStatic.setId(key);
-				planTaskStatic.setEndDate(currentDate);
-				planTaskStatic.setProgress(0D);
-				planTaskStatic.setStartDate(zeroDate);
-				planTaskStatic.setCompleted(false);
+				planTaskStatic.setUsername(username);
+				planTaskStatic.setPlanTaskStaticId(key);
+				planTaskStatic.setLastModifiedDate(currentDate);
+				planTaskStatic.setCurrentScore(0D);
+				planTaskStatic.setStaticDate(zeroDate);
+				planTaskStatic.setStatusSync(false);
 			}
 			planTaskStatic.setCreateDate(currentDate);
-			// The flag is written through setDeleted, while isPlanTaskDone reads it back through
-			// getDone.
-			planTaskStatic.setDeleted(doneFlag);
+			planTaskStatic.setDataSyncFromServer(doneFlag);
 			return insertOrReplace2(planTaskStatic);
 		} catch (SQLiteException e) {
 			LogUtils.error(TAG, e.getMessage());

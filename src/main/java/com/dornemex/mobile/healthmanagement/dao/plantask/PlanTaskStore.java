@@ -146,7 +146,7 @@ public class PlanTaskStore extends BaseGreenDao<SyncRecord, String> {
         SyncRecord task = null;
         try {
             QueryBuilder<SyncRecord> qb = newQueryBuilder();
-            qb.where(PlanTaskTableDao.Properties.Name.eq(planTaskId));
+            qb.where(PlanTaskTableDao.Properties.PlanTaskId.eq(planTaskId));
             task = qb.build().unique();
         } catch (Exception e) {
             e.printStackTrace();

@@ -30,9 +30,9 @@ public class PlanTaskTemplDao extends BaseGreenDao<HealthDataRecord, String> {
 	 */
 	public boolean savePlanTaskTempl(HealthDataRecord planTaskTempl) {
 		boolean flag = false;
-		if (planTaskTempl != null && !StringUtils.isEmpty(planTaskTempl.getKey())) {
+		if (planTaskTempl != null && !StringUtils.isEmpty(planTaskTempl.getPlanTaskTemplId())) {
 
-			HealthDataRecord planTaskTemplTemp = findPlanTaskTempl(planTaskTempl.getKey());
+			HealthDataRecord planTaskTemplTemp = findPlanTaskTempl(planTaskTempl.getPlanTaskTemplId());
 			// An existing record is updated; otherwise it is inserted, with insert errors logged
 			// and reported as false.
 			if (planTaskTemplTemp != null) {
@@ -56,7 +56,7 @@ public class PlanTaskTemplDao extends BaseGreenDao<HealthDataRecord, String> {
 		HealthDataRecord planTaskTempl = null;
 		try {
 			QueryBuilder<HealthDataRecord> queryBuilder = newQueryBuilder().where(
-					Properties.planTaskTemplId.eq(planTaskTemplId));
+					Properties.PlanTaskTemplId.eq(planTaskTemplId));
 			planTaskTempl = queryBuilder.build().unique();
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -24,8 +24,8 @@ public class PlanTaskTypeDao extends BaseGreenDao<RelatedRecord, String> {
 
 	public boolean savePlanTask(RelatedRecord plantTask) {
 		boolean flag = false;
-		if (plantTask != null && !StringUtils.isEmpty(plantTask.getName())) {
-			RelatedRecord planTaskTemp = findPlanTask(plantTask.getName());
+		if (plantTask != null && !StringUtils.isEmpty(plantTask.getPlanTaskTypeId())) {
+			RelatedRecord planTaskTemp = findPlanTask(plantTask.getPlanTaskTypeId());
 			// Only new records are inserted; when a match already exists nothing is written and
 			// false is returned.
 			if (planTaskTemp == null) {

@@ -22,7 +22,7 @@ class TaskSummaryCallable implements Callable
         BaseDataResponse baseresponse = new BaseDataResponse<>();
         // The data is whatever the store returns for the current record; nothing here checks it
         // for null.
-        baseresponse.setData(manager.planTaskStore.queryCurrent());
+        baseresponse.setData(manager.planTaskStore.getNewestServerPlanTask());
         return baseresponse;
     }
 

@@ -21,8 +21,8 @@ class TodayTaskCallable implements Callable {
         BaseDataResponse baseresponse = new BaseDataResponse<>();
         // With no username the response is returned with no data set instead of querying for an
         // empty user.
-        if(StringUtils.isNotEmpty(manager.getUsername()))
-            baseresponse.setData(manager.planTaskStore.queryByUserAndDate(manager.getUsername(), new Date()));
+        if(StringUtils.isNotEmpty(manager.getCurrentUsername()))
+            baseresponse.setData(manager.planTaskStore.getPlanTasksByUserAndDate(manager.getCurrentUsername(), new Date()));
         return baseresponse;
     }
 

@@ -1,8 +1,8 @@
 package com.dornemex.mobile.healthmanagement.network.download;
 
-import a.bk;
+import okhttp3.ResponseBody;
 
-import b.h_2;
+import rx.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Streaming;
@@ -15,5 +15,5 @@ public interface DownloadApi {
      */
     @Streaming
     @GET
-    h_2<bk> downloadFile(@Url String url);
+    Observable<ResponseBody> downloadFile(@Url String url);
 }

@@ -1,9 +1,8 @@
 package com.dornemex.mobile.healthmanagement.network.download;
 
-import a.am;
-import a.an;
-import a.ba;
-import a.bh;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import android.content.Context;
 
@@ -11,7 +10,7 @@ import com.dornemex.mobile.healthmanagement.utils.NetworkUtils;
 
 import java.io.IOException;
 
-public class DownloadProgressInterceptor implements am {
+public class DownloadProgressInterceptor implements Interceptor {
 
     private DownloadProgressListener listener;
 
@@ -23,10 +22,10 @@ public class DownloadProgressInterceptor implements am {
     }
 
     @Override
-    public bh a(an chain) throws IOException {
-        ba request = chain.a();
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
 
-        bh response = chain.a(request);
+        Response response = chain.proceed(request);
         // Checked after the response arrives; without a network the body is discarded and the call
         // fails with an IOException.
         if (!NetworkUtils.isNetworkAvailable(context)) {
@@ -34,8 +33,8 @@ public class DownloadProgressInterceptor implements am {
         }
 
         // wrap the body so that reading it reports progress to the listener
-        return response.h()
-                .a(new ProgressResponseBody(response.g(), listener))
-                .a();
+        return response.newBuilder()
+                .body(new ProgressResponseBody(response.body(), listener))
+                .build();
     }
 }

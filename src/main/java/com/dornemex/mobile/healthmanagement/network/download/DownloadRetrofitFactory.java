@@ -1,7 +1,6 @@
 package com.dornemex.mobile.healthmanagement.network.download;
 
-import a.as;
-import a.au;
+import okhttp3.OkHttpClient;
 
 import android.content.Context;
 
@@ -21,11 +20,11 @@ public class DownloadRetrofitFactory {
                 if (retrofit == null) {
                     DownloadProgressInterceptor interceptor = new DownloadProgressInterceptor(context, listener);
 
-                    au builder = new au();
-                    as client = builder.a(interceptor)
-                            .a(true)
-                            .a(30, TimeUnit.SECONDS)
-                            .a();
+                    OkHttpClient.Builder builder = new OkHttpClient.Builder();
+                    OkHttpClient client = builder.addInterceptor(interceptor)
+                            .retryOnConnectionFailure(true)
+                            .connectTimeout(30, TimeUnit.SECONDS)
+                            .build();
 
                     retrofit = new Retrofit.Builder()
                             .baseUrl(baseUrl)

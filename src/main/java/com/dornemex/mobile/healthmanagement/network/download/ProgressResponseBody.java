@@ -1,24 +1,24 @@
 package com.dornemex.mobile.healthmanagement.network.download;
 
-import a.ao;
-import a.bk;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 
 import okio.BufferedSource;
 import okio.Okio;
 import okio.Source;
 
-public class ProgressResponseBody extends bk {
+public class ProgressResponseBody extends ResponseBody {
 
-    bk responseBody;
+    ResponseBody responseBody;
     DownloadProgressListener listener;
     private BufferedSource bufferedSource;
 
-    public ProgressResponseBody(bk responseBody, DownloadProgressListener listener) {
+    public ProgressResponseBody(ResponseBody responseBody, DownloadProgressListener listener) {
         this.responseBody = responseBody;
         this.listener = listener;
     }
 
-    @Override public ao contentType() {
+    @Override public MediaType contentType() {
         return responseBody.contentType();
     }
 

@@ -1,7 +1,7 @@
 package com.dornemex.mobile.healthmanagement.network.update;
 
-import b.a.b.a_2;
-import b.g.i;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import com.dornemex.mobile.healthmanagement.network.update.api.UpdateRetrofitFactory;
 import com.dornemex.mobile.healthmanagement.utils.LogUtils;
@@ -19,9 +19,9 @@ public class UpdateChecker {
         try {
             UpdateInfoSubscriber updateInfoSubscriber = new UpdateInfoSubscriber(callback);
             UpdateRetrofitFactory.getApi().getNewestUpdate()
-                    .b(i.a())
-                    .a(a_2.a())
-                    .b(updateInfoSubscriber);
+                    .subscribeOn(Schedulers.newThread())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(updateInfoSubscriber);
         } catch (Exception e) {
             e.printStackTrace();
             LogUtils.log("getUpdateInfo", "catch error");

@@ -2,7 +2,7 @@ package com.dornemex.mobile.healthmanagement.network.update;
 
 import android.os.Bundle;
 
-import b.z;
+import rx.Subscriber;
 
 import com.dornemex.mobile.healthmanagement.model.response.appupdate.CheckAppUpdateInfo;
 import com.dornemex.mobile.healthmanagement.model.response.appupdate.CheckAppUpdateRespone;
@@ -12,7 +12,7 @@ import com.dornemex.mobile.healthmanagement.utils.LogUtils;
  * 升级信息订阅者
  *
  */
-final class UpdateInfoSubscriber extends z<CheckAppUpdateRespone> {
+final class UpdateInfoSubscriber extends Subscriber<CheckAppUpdateRespone> {
     final UpdateCallback callback; // 接口变量
     Bundle bundle = null;
 
@@ -29,10 +29,11 @@ final class UpdateInfoSubscriber extends z<CheckAppUpdateRespone> {
     }
 
     /**
-     * Errors are only logged; the callback is not invoked on failure.
+     * Errors are logged and reported to the callback as no update info (null).
      */
     public void onError(Throwable e) {
         LogUtils.log("getUpdateInfo", e.getMessage());
+        callback.onUpdateInfo(null);
     }
 
     public void onNext(CheckAppUpdateRespone response) {

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Vibrator;
-import android.support.v7.a.as;
+import android.support.v7.app.AlertDialog;
 
 import com.dornemex.mobile.healthmanagement.R;
 import com.dornemex.mobile.healthmanagement.base.activity.AccountActivity;
@@ -55,7 +55,7 @@ public class MessageReceiver extends BroadcastReceiver {
     }
 
     private Context context;
-    as dialog = null;
+    AlertDialog dialog = null;
 
     public MessageReceiver(Context context) {
         this.context = context;
@@ -151,7 +151,7 @@ public class MessageReceiver extends BroadcastReceiver {
                     // notification is posted.
                     if (notifyType == activity.getNotifyType()) {
                         LogUtils.i("MessageReceiver", "直接显示新消息");
-                        activity.getPresenter().loadNewMessages(notifyType.toString());
+                        activity.getPresenter().loadMessages(notifyType.toString());
 
                     } else if (showNotification) {
                         NotificationUtils.showNotification(context, message, notifyType.toString());
@@ -218,7 +218,7 @@ public class MessageReceiver extends BroadcastReceiver {
                         .findFragmentByTag("1");
                 if (messageFragment != null && messageFragment.getPresenter() != null) {
                     presentList.add(item);
-                    messageFragment.getPresenter().addMessageItems(presentList);
+                    messageFragment.getPresenter().updateMessages(presentList);
                 }
             }
         }

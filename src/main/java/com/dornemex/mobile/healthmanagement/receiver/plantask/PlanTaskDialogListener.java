@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.dornemex.mobile.greendao.PlanTaskTable;
+import com.dornemex.mobile.greendao.SyncRecord;
 import com.dornemex.mobile.healthmanagement.base.activity.AccountActivity;
 import com.dornemex.mobile.healthmanagement.business.task.PlanDetailActivity;
 
@@ -14,11 +14,11 @@ import com.dornemex.mobile.healthmanagement.business.task.PlanDetailActivity;
  */
 class PlanTaskDialogListener implements DialogInterface.OnClickListener {
 	final AccountActivity baseActivity;
-	final PlanTaskTable planTask;
+	final SyncRecord planTask;
 	final Activity activity;
 	final PlanTaskReceiver planTaskReceiver;
 
-	PlanTaskDialogListener(PlanTaskReceiver planTaskReceiver, AccountActivity baseActivity, PlanTaskTable planTask, Activity activity) {
+	PlanTaskDialogListener(PlanTaskReceiver planTaskReceiver, AccountActivity baseActivity, SyncRecord planTask, Activity activity) {
 		this.planTaskReceiver = planTaskReceiver;
 		this.baseActivity = baseActivity;
 		this.planTask = planTask;
@@ -32,7 +32,7 @@ class PlanTaskDialogListener implements DialogInterface.OnClickListener {
 			Intent intent = new Intent(baseActivity, PlanDetailActivity.class);
 			Bundle bundle = new Bundle();
 			// The task's ID opens its detail page.
-			bundle.putString("BUNDLE_KEY_PLAN_DETAIL_ID", planTask.getPlanTaskId());
+			bundle.putString("BUNDLE_KEY_PLAN_DETAIL_ID", planTask.getName());
 			intent.putExtras(bundle);
 			// The page starts from the activity that was on top when the dialog was created.
 			activity.startActivity(intent);

@@ -6,9 +6,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Vibrator;
-import android.support.v7.a.as;
+import android.support.v7.app.AlertDialog;
 
-import com.dornemex.mobile.greendao.PlanTaskTable;
+import com.dornemex.mobile.greendao.SyncRecord;
 import com.dornemex.mobile.healthmanagement.HealthMgmtApplication;
 import com.dornemex.mobile.healthmanagement.R;
 import com.dornemex.mobile.healthmanagement.base.activity.AccountActivity;
@@ -49,14 +49,14 @@ public class PlanTaskReceiver extends BroadcastReceiver {
     private Context context;
     public final static String TAG = PlanTaskReceiver.class.getName();
 
-    as dialog = null;
+    AlertDialog dialog = null;
 
     public PlanTaskReceiver() {
     }
 
     /**
-     * Notifications and the timeout push use the context given here. When the no-argument
-     * constructor is used, that context stays null.
+     * The context given here is kept but not used: the timeout push and the vibrator use the
+     * context passed to onReceive, since the system creates the receiver with no arguments.
      */
     public PlanTaskReceiver(Context context) {
         this.context = context;
@@ -68,7 +68,7 @@ public class PlanTaskReceiver extends BroadcastReceiver {
         LogUtils.i("PlanTaskService-PlanTaskReceiver", "收到计划任务提醒");
         LogUtils.i("PlanTaskService-PlanTaskReceiver", DateUtils.currentDateTimeString());
         Bundle bundle = intent.getExtras();
-        PlanTaskTable planTaskTable = (PlanTaskTable) bundle.getSerializable("planTaskTable");
+        SyncRecord planTaskTable = (SyncRecord) bundle.getSerializable("planTaskTable");
         String tipType = bundle.getString("tipType");
         LogUtils.i("PlanTaskService-PlanTaskReceiver", "tipType:" + tipType);
 
@@ -76,43 +76,43 @@ public class PlanTaskReceiver extends BroadcastReceiver {
         if (planTaskTable != null) {
             // The plan task ID is attached early so that a tap on the notification can find the
             // task.
-            message.setNotifyTypeValue(planTaskTable.getPlanTaskId());
+            message.setNotifyTypeValue(planTaskTable.getName());
         }
 
         // Tasks already marked DONE are never reminded.
-        if (planTaskTable != null && !"DONE".equalsIgnoreCase(planTaskTable.getStatus())) {
+        if (planTaskTable != null && !"DONE".equalsIgnoreCase(planTaskTable.getCategory())) {
             if (StringUtils.isNotEmpty(tipType) && tipType.equalsIgnoreCase("TimeOut")) { //超时提醒
                 // The stored row is reloaded because the serialized copy in the intent may carry
                 // stale tipped flags.
-                PlanTaskTable planTaskTable_temp = planTaskDao.getPlanTaskById(planTaskTable.getPlanTaskId());
-                if (planTaskTable_temp != null && (planTaskTable_temp == null || !planTaskTable_temp.getIsTimeoutTipped())) {
+                SyncRecord planTaskTable_temp = planTaskDao.getPlanTaskById(planTaskTable.getName());
+                if (planTaskTable_temp != null && (planTaskTable_temp == null || !planTaskTable_temp.getVisible())) {
                     //如果任务已经被标记为已超时提醒 则不作提醒
-                    planTaskTable_temp.setIsTimeoutTipped(true);
-                    planTaskDao.savePlanTask(planTaskTable_temp);
+                    planTaskTable_temp.setVisible(true);
+                    planTaskDao.updatePlanTask(planTaskTable_temp);
                     // The timeout reminder is sent as a push message without a bar notification
                     // (false), built from the intent's copy of the task.
-                    PushMessageUtils.sendPushMessage(this.context, PlanTimeoutMessageBuilder.buildTimeoutPushMessage(planTaskTable), false);
+                    PushMessageUtils.handlePushMessage(context, PlanTimeoutMessageBuilder.buildTimeoutPushMessage(planTaskTable), false);
                 }
 
             } else {
-                PlanTaskTable planTaskTable_temp = planTaskDao.getPlanTaskById(planTaskTable.getPlanTaskId());
-                if (planTaskTable_temp != null && (planTaskTable_temp == null || !planTaskTable_temp.getIsTipped())) {
+                SyncRecord planTaskTable_temp = planTaskDao.getPlanTaskById(planTaskTable.getName());
+                if (planTaskTable_temp != null && (planTaskTable_temp == null || !planTaskTable_temp.getDeleted())) {
                     //如果任务已经被标记为已提醒 则不作提醒
-                    if ((planTaskTable_temp == null || System.currentTimeMillis() <= planTaskTable_temp.getTimeoutTime().getTime())) {
+                    if ((planTaskTable_temp == null || System.currentTimeMillis() <= planTaskTable_temp.getEndTime().getTime())) {
                         //如果当前已超过超时时长则不再提醒
-                        planTaskTable_temp.setIsTipped(true);
-                        planTaskDao.savePlanTask(planTaskTable_temp);
+                        planTaskTable_temp.setDeleted(true);
+                        planTaskDao.updatePlanTask(planTaskTable_temp);
 
                         String title = "";
                         String mark = "";
 
-                        if ("DRUG".equalsIgnoreCase(planTaskTable.getPlanType())) {
-                            MedicalRecordDetail newItem = JsonUtils.parseJson(planTaskTable.getAssociateData(), MedicalRecordDetail.class);
+                        if ("DRUG".equalsIgnoreCase(planTaskTable.getAddress())) {
+                            MedicalRecordDetail newItem = JsonUtils.parseJson(planTaskTable.getNote(), MedicalRecordDetail.class);
                             DrugPlanTask planTaskMsgDto = new DrugPlanTask();
-                            planTaskMsgDto.setPlanTaskId(planTaskTable.getPlanTaskId());
+                            planTaskMsgDto.setPlanTaskId(planTaskTable.getName());
                             planTaskMsgDto.setPlanType("DRUG");
-                            planTaskMsgDto.setTitle(planTaskTable.getTitle());
-                            planTaskMsgDto.setTipTime(planTaskTable.getTipTime());
+                            planTaskMsgDto.setTitle(planTaskTable.getRemark());
+                            planTaskMsgDto.setTipTime(planTaskTable.getStartTime());
                             planTaskMsgDto.setStatus(HealthTips.getTaskStatus(planTaskTable));
                             planTaskMsgDto.setAssociateData(newItem);//设置业务数据
 
@@ -128,13 +128,13 @@ public class PlanTaskReceiver extends BroadcastReceiver {
                                 message.setTitle(mark);
                             }
 
-                        } else if ("TREATMENT".equalsIgnoreCase(planTaskTable.getPlanType())) {
-                            TreatmentDetail newItem = JsonUtils.parseJson(planTaskTable.getAssociateData(), TreatmentDetail.class);
+                        } else if ("TREATMENT".equalsIgnoreCase(planTaskTable.getAddress())) {
+                            TreatmentDetail newItem = JsonUtils.parseJson(planTaskTable.getNote(), TreatmentDetail.class);
                             TreatmentPlanTask planTaskMsgDto = new TreatmentPlanTask();
-                            planTaskMsgDto.setPlanTaskId(planTaskTable.getPlanTaskId());
+                            planTaskMsgDto.setPlanTaskId(planTaskTable.getName());
                             planTaskMsgDto.setPlanType("TREATMENT");
-                            planTaskMsgDto.setTitle(planTaskTable.getTitle());
-                            planTaskMsgDto.setTipTime(planTaskTable.getTipTime());
+                            planTaskMsgDto.setTitle(planTaskTable.getRemark());
+                            planTaskMsgDto.setTipTime(planTaskTable.getStartTime());
                             planTaskMsgDto.setStatus(HealthTips.getTaskStatus(planTaskTable));
                             planTaskMsgDto.setAssociateData(newItem);
                             if (StringUtils.isNotEmpty(tipType) && tipType.equalsIgnoreCase("TimeOut")) {
@@ -164,10 +164,10 @@ public class PlanTaskReceiver extends BroadcastReceiver {
                             message.setMark(mark);
 
                         } else {
-                            title = planTaskTable.getTitle();
+                            title = planTaskTable.getRemark();
                             mark = planTaskTable.getContent();
                             //其它类型
-                            message.setTitle(planTaskTable.getTitle());
+                            message.setTitle(planTaskTable.getRemark());
                             message.setMark(planTaskTable.getContent());
                         }
 
@@ -191,10 +191,7 @@ public class PlanTaskReceiver extends BroadcastReceiver {
                                                         baseActivity.getString(R.string.dialog_add_plan_task_yes),
                                                         baseActivity.getString(R.string.dialog_btn_skip),
                                                         new PlanTaskDialogListener(this, baseActivity, planTaskTable, activity));
-                                        // This uses the constructor context, not the context
-                                        // passed to onReceive. With the no-argument constructor
-                                        // this call throws, and the catch below only logs the
-                                        // exception.
+                                        // This uses the context passed to onReceive.
                                         Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
                                         long[] pattern = {100, 400, 100, 400};   // 停止 开启 停止 开启
                                         vibrator.vibrate(pattern, -1);

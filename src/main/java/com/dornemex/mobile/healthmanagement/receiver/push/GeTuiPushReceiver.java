@@ -45,7 +45,7 @@ public class GeTuiPushReceiver extends BroadcastReceiver {
                     String data = new String(payload);
 
                     Log.d("GetuiSdk", "receiver payload : " + data);
-                    PushMessageUtils.handlePushPayload(context, data);
+                    PushMessageUtils.handlePushMessage(context, data);
                     receivedPayloads.append(data);
                     receivedPayloads.append("\n");
                 }
@@ -59,7 +59,7 @@ public class GeTuiPushReceiver extends BroadcastReceiver {
                 if (HealthMgmtApplication.getUserInfo() == null) {
                     Log.d("GetuiSdk", "用户未登陆，暂不绑定");
                     HealthMgmtApplication.setPushClientId(cid);
-                } else if (!HealthMgmtApplication.isHasBoundUser()) {
+                } else if (!HealthMgmtApplication.isClientBound()) {
                     MessageSender.sendServiceBroadcast(context, ServiceAction.CLIENT_BIND.toString(), cid);
                 }
                 break;

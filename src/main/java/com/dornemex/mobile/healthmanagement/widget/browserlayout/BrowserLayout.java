@@ -27,7 +27,6 @@ import android.widget.LinearLayout;
 import com.dornemex.mobile.healthmanagement.R;
 import com.dornemex.mobile.healthmanagement.business.hospital.urlwhitelist.UrlWhitelist;
 import com.dornemex.mobile.healthmanagement.utils.DensityUtils;
-import com.dornemex.mobile.healthmanagement.utils.DensityUtils2;
 import com.dornemex.mobile.healthmanagement.utils.LogUtils;
 import com.dornemex.mobile.healthmanagement.widget.browserlayout.interpolator.FastProgressInterpolator;
 import com.dornemex.mobile.healthmanagement.widget.browserlayout.interpolator.StandardProgressInterpolator;
@@ -328,7 +327,7 @@ public class BrowserLayout extends LinearLayout implements BrowserChromeListener
         // The button floats over the web view in the bottom-end corner, 15 dp from the end and 30
         // dp from the bottom, and starts hidden.
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.BOTTOM);
-        layoutParams.setMargins(0, 0, DensityUtils2.dpToPx(context, 15.0F), DensityUtils2.dpToPx(context, 30.0F));
+        layoutParams.setMargins(0, 0, DensityUtils.dpToPx(15), DensityUtils.dpToPx(30));
         fab.setVisibility(GONE);
         frameLayout.addView(webView,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
         frameLayout.addView(fab,layoutParams);

@@ -121,7 +121,7 @@ public class EditClearView extends EditText implements TextWatcher, View.OnFocus
                         }
                         passwordHidden = !passwordHidden;
                         applyCurrentIcon();
-                        if (getText() != null && getText().equals("")) {
+                        if (getText() != null && !getText().toString().equals("")) {
                             setSelection(getText().length());
                         }
                     }

@@ -131,11 +131,11 @@ public abstract class BasePopupWindow implements PopupProvider {
         }
 
         if (rId != 0 && anchorView == null) {
-            popupWindow.showAtLocation(activity.findViewById(rId), Gravity.CENTER, 0, 0);
+            popupWindow.showAtLocation((View) activity.findViewById(rId), Gravity.CENTER, 0, 0);
         }
 
         if (rId == 0 && anchorView == null) {
-            popupWindow.showAtLocation(activity.findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
+            popupWindow.showAtLocation((View) activity.findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
         }
 
         //默认使用第一种展示动效

@@ -32,9 +32,9 @@ public class WebMenuPopup extends BasePopupWindow {
     }
 
     private void setupRecycler(Activity activity) {
-        // rootView must already be inflated by the BasePopupWindow constructor, since this runs
+        // contentView must already be inflated by the BasePopupWindow constructor, since this runs
         // right after super().
-        menuRecycler = (RecyclerView) rootView.findViewById(R.id.recy_popup_web_menu);
+        menuRecycler = (RecyclerView) contentView.findViewById(R.id.recy_popup_web_menu);
         menuRecycler.setLayoutManager(new LinearLayoutManager(activity));
         menuRecycler.addItemDecoration(new DividerItemDecoration2(activity, LinearLayoutManager.VERTICAL));
     }
@@ -65,18 +65,18 @@ public class WebMenuPopup extends BasePopupWindow {
     }
 
     @Override
-    protected View getMaskView() {
-        return rootView.findViewById(R.id.rllt_popup_web_menu);
+    protected View createCloseView() {
+        return contentView.findViewById(R.id.rllt_popup_web_menu);
     }
 
     @Override
-    public View createContentView() {
-        return inflateLayout(R.layout.popup_web_menu);
+    public View getContentView() {
+        return inflate2(R.layout.popup_web_menu);
     }
 
     @Override
-    public View findContentView() {
-        return rootView.findViewById(R.id.llyt_popup_web_content);
+    public View getAnchorView() {
+        return contentView.findViewById(R.id.llyt_popup_web_content);
     }
 
 

@@ -22,7 +22,7 @@ import com.dornemex.mobile.healthmanagement.base.activity.BaseBackToolBarActivit
 import com.dornemex.mobile.healthmanagement.business.account.bind.presenter.AccountBindPresenter;
 import com.dornemex.mobile.healthmanagement.business.account.bind.view.AccountBindView;
 import com.dornemex.mobile.healthmanagement.model.response.login.UserInfo;
-import com.dornemex.mobile.healthmanagement.utils.DensityUtils2;
+import com.dornemex.mobile.healthmanagement.utils.DensityUtils;
 import com.dornemex.mobile.healthmanagement.utils.StringUtils;
 import com.squareup.picasso.Picasso;
 
@@ -250,7 +250,7 @@ public class BindCardActivity extends BaseBackToolBarActivity implements TextWat
     public void showBindingUserId(String s) {
         // Loads into the template image at 235×135 dp, using the template as both placeholder and
         // error image.
-        Picasso.with(this).load(s).resize(DensityUtils2.dp2px(this, 235.0F), DensityUtils2.dp2px(this, 135.0F))
+        Picasso.with(this).load(s).resize(DensityUtils.dpToPx(235), DensityUtils.dpToPx(135))
                 .error(R.mipmap.certification_tmpl).placeholder(R.mipmap.certification_tmpl).into(certificationTmplIV);
     }
 

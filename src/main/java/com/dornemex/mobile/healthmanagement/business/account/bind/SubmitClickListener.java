@@ -22,7 +22,7 @@ class SubmitClickListener implements View.OnClickListener {
     if (StringUtils.isNotEmpty(target.userId)) {    //认证提交
       // photoPath is still null until an upload reports its URL, so this check blocks submitting
       // before any upload.
-      if (ValidationUtils.isEmpty(target.photoPath)) {
+      if (StringUtils.isEmpty(target.photoPath)) {
         target.showToast(target.getString(R.string.toast_error_necessary_upload_idcard));
       } else {
         target.presenter.submitCertification(target.userId, target.photoPath);
@@ -34,7 +34,7 @@ class SubmitClickListener implements View.OnClickListener {
       String idCard = target.getIdCard();
       // The name is only checked for non-emptiness through the enabled state of the button. The ID
       // card format is checked here.
-      if (!ValidationUtils.isIdCard(idCard)) {
+      if (!ValidationUtils.isValidIdCard(idCard)) {
         target.showToast(target.getString(R.string.toast_error_invalid_id_card));
       } else {
         target.presenter.bindIdCard(realName, idCard);

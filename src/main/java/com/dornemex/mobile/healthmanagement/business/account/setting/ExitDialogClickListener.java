@@ -15,8 +15,8 @@ class ExitDialogClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     // Logout only happens through the confirmation dialog, never directly from this tap; it reads
-    // the activity's context field.
-    DialogUtils.createDialogFromResIds(activity.context, R.string.dialog_info_title,
+    // the activity's context (its activity field).
+    DialogUtils.createDialogFromResIds(activity.activity, R.string.dialog_info_title,
         R.string.dialog_exit_desc,
         R.string.dialog_btn_yes,R.string.dialog_btn_no, new ExitConfirmListener(this));
 

@@ -12,6 +12,6 @@ class PasswordVcodeClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     // Sends without any local check of the form.
-    activity.presenter.sendVcode();
+    activity.presenter.sendPasswordVcode();
   }
 }

@@ -26,7 +26,7 @@ class WxBindAuthListener implements UMAuthListener {
       // false starts binding.
       if (userInfo.getIsBindWeixin() != null && (!userInfo.getIsBindWeixin())) {
 
-        activity.settingPresenter.bindWx(activity.unionId, activity.bindType);
+        activity.settingPresenter.bindWeixin(activity.unionId, activity.bindType);
       } else {
         // The dialog cannot be cancelled, so the user must pick one of the two buttons.
         DialogUtils.createNonCancelableDialog(activity, "温馨提示", "确定取消绑定当前微信？", "确定", "取消",

@@ -13,7 +13,7 @@ class WxUnbindConfirmListener implements DialogInterface.OnClickListener {
   public void onClick(DialogInterface dialog, int which) {
     // Unbinding uses the union id and type stored on the activity by the auth callback.
     if (which == DialogInterface.BUTTON_POSITIVE) {
-      parent.activity.settingPresenter.unbindWx(parent.activity.unionId, parent.activity.bindType);
+      parent.activity.settingPresenter.unbindWeixin(parent.activity.unionId, parent.activity.bindType);
     }
   }
 }

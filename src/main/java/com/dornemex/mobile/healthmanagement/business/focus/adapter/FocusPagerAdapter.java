@@ -2,7 +2,7 @@ package com.dornemex.mobile.healthmanagement.business.focus.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ax;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Serves a fixed list of fragment pages with a matching list of tab titles; both lists are held as
  * passed in, not copied.
  */
-public class FocusPagerAdapter extends ax {
+public class FocusPagerAdapter extends FragmentPagerAdapter {
 
     private List<Fragment> fragments;
     private List<String> titles;

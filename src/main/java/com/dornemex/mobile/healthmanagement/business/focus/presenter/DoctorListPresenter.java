@@ -68,6 +68,6 @@ public class DoctorListPresenter extends BasePresenter<FocusDoctorView> {
      * The caller's request is sent as given; this presenter never sets the page number itself.
      */
     private void request(BaseObserver<BaseDataResponse<List<DoctorInfo>>, FocusDoctorView> dataHandler,BaseListReq request) {
-        request(getDataManager().getFocusDoctors(toParams(request)), dataHandler);
+        request(getDataManager().getFocusedDoctors(toParams(request)), dataHandler);
     }
 }

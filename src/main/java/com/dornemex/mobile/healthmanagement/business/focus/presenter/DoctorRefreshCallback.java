@@ -68,8 +68,9 @@ class DoctorRefreshCallback extends BaseObserver<BaseDataResponse<List<DoctorInf
     @Override
     public void onCompleted() {
         super.onCompleted();
-        // Runs after every completed request, so the no-more-data state is shown even after a full
-        // page.
-        presenter.view.showNoMoreData(0);
+        // The no-more-data state is shown only when page 1 came back short of a full page.
+        if (presenter.adapter == null || presenter.adapter.getItemCount() < presenter.PAGE_SIZE) {
+            presenter.view.showNoMoreData(0);
+        }
     }
 }

@@ -31,15 +31,15 @@ class HospitalListAdapter extends SimpleRecyclerAdapter<TenantRelativeInfo> {
 
     @Override
     protected void convert(BaseViewHolder holder, TenantRelativeInfo tenant, int position) {
-        switch (holder.getViewType()) {
+        switch (holder.getItemViewType()) {
             // The header layout's root view must be a TextView, or this cast throws.
             case HospitalLayoutProvider.TYPE_HEADER:
                 ((TextView) holder.getItemView()).setText(tenant.getHeaderTitle());
                 break;
             case HospitalLayoutProvider.TYPE_NORMAL:
-                holder.setText(R.id.txt_item_index_hospital_name, tenant.getHospitalName());
+                holder.setText2(R.id.txt_item_index_hospital_name, tenant.getHospitalName());
 
-                holder.setText(R.id.txt_item_index_hospital_address, tenant.getBranchAddress());
+                holder.setText2(R.id.txt_item_index_hospital_address, tenant.getBranchAddress());
 
                 TextView levelView = holder.getTextView(R.id.txt_item_index_hospital_type);
                 // Hidden first and shown only when a level name exists, so a recycled row does not

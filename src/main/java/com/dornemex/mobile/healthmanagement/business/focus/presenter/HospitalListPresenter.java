@@ -91,6 +91,6 @@ public class HospitalListPresenter extends BasePresenter<FocusHospitalView> {
     }
 
     private void request(BaseObserver<BaseDataResponse<List<TenantRelativeInfo>>, FocusHospitalView> dataHandler) {
-        request(getDataManager().getFocusHospitals(toParams(buildRequest())), dataHandler);
+        request(getDataManager().getFocusedHospitals(toParams(buildRequest())), dataHandler);
     }
 }

@@ -22,7 +22,7 @@ public class ForgetPasswordPresenter extends BasePresenter<ForgetPasswordView> {
     public void sendVerifyCode(String phone) {
         // No loading indicator is shown before this request; SendCodeCallback shows and hides its
         // own around the result message.
-        request(getDataManager().getForgetPasswordCode(phone), new SendCodeCallback(this));
+        request(getDataManager().sendResetPasswordCode(phone), new SendCodeCallback(this));
     }
 
     /**

@@ -16,7 +16,7 @@ class ResetPasswordCallback extends BaseObserver<BaseResponse, ForgetPasswordVie
 
     @Override
     protected void onSuccess(BaseResponse response) {
-        presenter.view.showStep(1);
+        presenter.view.getItem(1);
     }
 
     @Override

@@ -184,11 +184,11 @@ public class HospitalAreaSelectDialog extends BaseDialogFragment implements GeoS
                     // type id; a pick of any other type adds no id.
                     if (BaseGeo.GeoType.PROVINCE.equals(checkGeo.getGeoTypeId())) {
                         lastLocationProvinceId = ((BaseGeo) item).getGeoId();
-                        lastLocationProvinceName = GeoUtils.getNameById(lastLocationProvinceId);
+                        lastLocationProvinceName = GeoUtils.getGeoName(lastLocationProvinceId);
                         req.setProvinceGeoId(((BaseGeo) item).getGeoId());
                     } else if (BaseGeo.GeoType.CITY.equals(checkGeo.getGeoTypeId())) {
                         lastLocationCityId = ((BaseGeo) item).getGeoId();
-                        lastLocationCityName = GeoUtils.getNameById(lastLocationCityId);
+                        lastLocationCityName = GeoUtils.getGeoName(lastLocationCityId);
                         req.setCityGeoId(((BaseGeo) item).getGeoId());
                     } else if (BaseGeo.GeoType.COUNTRY.equals(checkGeo.getGeoTypeId())) {
                         // County names are not looked up, so the stored location keeps an empty

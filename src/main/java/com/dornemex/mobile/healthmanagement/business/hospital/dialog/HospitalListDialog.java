@@ -126,9 +126,9 @@ public class HospitalListDialog extends BaseDialogFragment implements HospitalSe
             showCurrentLocation(lastLocation.getLocationShowName());
         } else if (HealthMgmtApplication.getInstance().getLastLocation() != null) {
             GeoLocation lastLocation = HealthMgmtApplication.getInstance().getLastLocation();
-            mPresenter.setProvinceGeoId(GeoUtils.getProvinceIdByName(lastLocation.getProvinceName()));
-            mPresenter.setCityGeoId(GeoUtils.getCityIdByName(lastLocation.getCityName()));
-            mPresenter.setCountyGeoId(GeoUtils.getCountyIdByName(lastLocation.getCountryName()));
+            mPresenter.setProvinceGeoId(GeoUtils.getProvinceId(lastLocation.getProvinceName()));
+            mPresenter.setCityGeoId(GeoUtils.getCityId(lastLocation.getCityName()));
+            mPresenter.setCountyGeoId(GeoUtils.getCountyId(lastLocation.getCountryName()));
             // Shows the most specific non-empty name: county, then city, then province.
             if (StringUtils.isNotEmpty(lastLocation.getCountryName())) {
                 showCurrentLocation(lastLocation.getCountryName().replace("市", ""));
@@ -198,5 +198,10 @@ public class HospitalListDialog extends BaseDialogFragment implements HospitalSe
         super.showStep(step);
         // Every step shown also gets the "no data, try another keyword" action text.
         showAction("暂无数据，换个关键字试试", null);
+    }
+
+    @Override
+    public void showEmpty(int step) {
+        showStep(step);
     }
 }

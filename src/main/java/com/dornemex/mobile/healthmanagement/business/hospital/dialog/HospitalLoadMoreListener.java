@@ -23,10 +23,10 @@ class HospitalLoadMoreListener implements LoadingListener {
         // Loads the current page number, then advances the request's page by one, so the next call
         // asks for the following page.
         dialog.mPresenter.reset();
-        dialog.mPresenter.loadPage(dialog.mRequest.getPage());
+        dialog.mPresenter.setPage(dialog.mRequest.getPage());
 
         dialog.mRequest.setPage(dialog.mRequest.getPage() + 1);
         dialog.mPresenter.setKeyword(dialog.mRequest.getKeyword());
-        dialog.mPresenter.load();
+        dialog.mPresenter.loadNextPage();
     }
 }

@@ -15,7 +15,7 @@ class HospitalRefreshListener implements LoadingListener {
 
     @Override
     public void onRefresh() {
-        dialog.mPresenter.refresh();
+        dialog.mPresenter.fetchAllHospitals();
     }
 
     @Override

@@ -47,7 +47,7 @@ class HospitalSearchWatcher implements TextWatcher {
             // carried over.
             dialog.mRequest.setPage(1);
             dialog.mRequest.setKeyword(key);
-            dialog.mPresenter.search(dialog.mRequest, false);
+            dialog.mPresenter.loadHospitalPage(dialog.mRequest, false);
         }
     }
 

@@ -15,6 +15,6 @@ class ScrollToPositionTask implements Runnable {
 
     @Override
     public void run() {
-        mDialog.mPtrrvProvince.a(mPosition);
+        mDialog.mPtrrvProvince.scrollToPosition(mPosition);
     }
 }

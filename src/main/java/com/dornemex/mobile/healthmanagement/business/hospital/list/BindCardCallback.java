@@ -14,7 +14,7 @@ class BindCardCallback extends BaseObserver<BaseResponse, HospitalListView> {
 
     @Override
     protected void onSuccess(BaseResponse response) {
-        presenter.view.getItem(2);
+        presenter.view.showStep(2);
     }
 
     @Override

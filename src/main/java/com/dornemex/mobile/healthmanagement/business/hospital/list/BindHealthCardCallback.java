@@ -14,7 +14,7 @@ class BindHealthCardCallback extends BaseObserver<BaseResponse, HospitalListView
 
     @Override
     protected void onSuccess(BaseResponse response) {
-        presenter.view.getItem(3);
+        presenter.view.showStep(3);
     }
 
     @Override

@@ -14,7 +14,7 @@ class BindSubTenantCardCallback extends BaseObserver<BaseResponse, HospitalListV
 
     @Override
     protected void onSuccess(BaseResponse response) {
-        presenter.view.getItem(3);
+        presenter.view.showStep(3);
     }
 
     @Override

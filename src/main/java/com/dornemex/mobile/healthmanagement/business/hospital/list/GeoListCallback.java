@@ -23,7 +23,7 @@ class GeoListCallback extends BaseObserver<BaseDataResponse<List<BaseGeo>>, GeoS
         presenter.view.getItem(0);
         List<BaseGeo> geos = response.getData();
         List<BaseGeo> hotGeos = new ArrayList<>();
-        List<BaseGeo> cachedGeos = GeoUtils.getCachedGeos();
+        List<BaseGeo> cachedGeos = GeoUtils.getProvinceGeos();
         // 如果服务端返回了数据
         if (geos != null && geos.size() > 0) {
             // 格式化热门地区
@@ -55,7 +55,7 @@ class GeoListCallback extends BaseObserver<BaseDataResponse<List<BaseGeo>>, GeoS
     protected void onFail(int errorCode, String errorMsg) {
         presenter.view.showError(0, errorMsg);
         //加载缓存为热门地区
-        List<BaseGeo> cityGeos = GeoUtils.getCachedGeos();
+        List<BaseGeo> cityGeos = GeoUtils.getProvinceGeos();
         if (presenter.provinceAdapter == null) {
             presenter.showProvinces(cityGeos);
         } else {

@@ -31,7 +31,7 @@ class HospitalIndexAdapter extends SimpleRecyclerAdapter<TenantRelativeInfo> {
 
     @Override
     protected void convert(BaseViewHolder holder, TenantRelativeInfo hospitalInfo, int position) {
-        switch (holder.getViewType()) {
+        switch (holder.getItemViewType()) {
             case 0: {
                 // The header layout's root must be a TextView for this cast to work.
                 TextView txtHeader = (TextView) holder.getItemView();

@@ -20,7 +20,7 @@ class HospitalItemClickListener implements OnItemClickListener {
     public void onItemClick(View itemView, int position) {
         // Reads from hospitalAdapter, not allHospitalsAdapter, so this listener must be attached
         // to the adapter held in that field.
-        TenantRelativeInfo hospitalInfo = owner.hospitalAdapter.getItem(position);
+        TenantRelativeInfo hospitalInfo = (TenantRelativeInfo) owner.hospitalAdapter.getItem(position);
         if (!hospitalInfo.isHeader()) {
             owner.view.onHospitalSelected(hospitalInfo);
         }

@@ -31,7 +31,7 @@ class HospitalListAdapter extends SimpleRecyclerAdapter<TenantRelativeInfo> {
 
     @Override
     protected void convert(BaseViewHolder holder, TenantRelativeInfo hospitalInfo, int position) {
-        switch (holder.getViewType()) {
+        switch (holder.getItemViewType()) {
             case 0: {
                 // The header layout's root view is cast to TextView here, so that layout must have
                 // a TextView as its root.

@@ -38,7 +38,7 @@ class HospitalListCallback extends BaseObserver<BaseDataResponse<List<TenantRela
                 presenter.view.setLoadMoreEnabled(tenants.size() < HospitalSearchPresenter.PAGE_SIZE ? false : true);
             } else {
                 if (request.getPage().intValue() == 1) {
-                    presenter.view.showStep(0);
+                    presenter.view.showEmpty(0);
                 } else {
                     presenter.view.setLoadMoreEnabled(tenants.size() >= HospitalSearchPresenter.PAGE_SIZE);
                 }

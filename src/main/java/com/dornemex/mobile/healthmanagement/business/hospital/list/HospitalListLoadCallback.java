@@ -54,12 +54,12 @@ class HospitalListLoadCallback extends BaseObserver {
             // The first load creates the adapter; later loads reuse it by clearing and refilling,
             // so the view keeps the same adapter instance.
             if (owner.allHospitalsAdapter == null) {
-                owner.setupHospitalAdapter(hospitalList);
+                owner.setupAllHospitalsAdapter(hospitalList);
             } else {
                 owner.allHospitalsAdapter.clear();
                 owner.allHospitalsAdapter.addItems(hospitalList);
             }
-            owner.view.showSuccess(-1);
+            owner.view.getItem(-1);
 
             // A full page means more may follow: with a PAGE_SIZE of 20, 20 rows enable load-more
             // and 19 disable it.

@@ -95,11 +95,11 @@ public class HospitalSearchPresenter<V extends HospitalListView> extends BasePre
 
     private void fetchRecentHospitals() {
         view.showLoading();
-        request(getDataManager().getHospitalList(), new RecentHospitalsCallback(this));
+        request(getDataManager().getMyHospital(), new RecentHospitalsCallback(this));
     }
 
     public void fetchAllHospitals() {
-        request(getDataManager().getHospitalList(), new HospitalListLoadCallback(this));
+        request(getDataManager().getMyHospital(), new HospitalListLoadCallback(this));
     }
 
     final TenantRelativeInfo createHeader(String title) {
@@ -139,7 +139,7 @@ public class HospitalSearchPresenter<V extends HospitalListView> extends BasePre
         BindCardReq req = new BindCardReq();
         req.setBindingUserId(bindingUserId);
         req.setSubTenantId(subTenantId);
-        request(getDataManager().bindCard(toParams(req)), new BindCardCallback(this));
+        request(getDataManager().autoBindCard(toParams(req)), new BindCardCallback(this));
     }
 
     public void bindHealthCard(BindHealthCardReq req) {
@@ -151,11 +151,11 @@ public class HospitalSearchPresenter<V extends HospitalListView> extends BasePre
     public void bindSubTenantCard(BindCardReq req) {
         req.setSubTenantId(subTenantId);
         view.showLoading();
-        request(getDataManager().bindSubTenantCard(toParams(req)), new BindSubTenantCardCallback(this));
+        request(getDataManager().addUserBindCard(toParams(req)), new BindSubTenantCardCallback(this));
     }
 
     private void requestHospitalPage(BaseObserver<BaseDataResponse<List<TenantRelativeInfo>>, HospitalListView> callback, HospitalListReq req) {
-        request(getDataManager().getHospitalPage(toParams(req)), callback);
+        request(getDataManager().getHospitalList(toParams(req)), callback);
     }
 
     private void requestCurrentHospitalPage(BaseObserver<BaseDataResponse<List<TenantRelativeInfo>>, HospitalListView> callback) {

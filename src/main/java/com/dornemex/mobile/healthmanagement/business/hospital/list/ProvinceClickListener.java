@@ -23,8 +23,8 @@ class ProvinceClickListener implements OnItemClickListener {
         // 显示城市列表
         presenter.cityAdapter.replaceItems(geo.getChildGeos());
         // 刷新之前和当前选中的条目
-        presenter.provinceAdapter.updateItem(previousSelectIndex + 1);
-        presenter.provinceAdapter.updateItem(position + 1);
+        presenter.provinceAdapter.notifyItemChanged(previousSelectIndex + 1);
+        presenter.provinceAdapter.notifyItemChanged(position + 1);
         // 通知界面
         presenter.view.onGeoItemSelected(geo, position);
     }

@@ -31,7 +31,7 @@ public class RegionPresenter extends BasePresenter<GeoSelectView> {
 
     private void loadRegions(BaseObserver<BaseDataResponse<List<BaseGeo>>, GeoSelectView> callback) {
         BaseReq baseReq = new BaseReq();
-        request(getDataManager().getGeoList(toParams(baseReq)), callback);
+        request(getDataManager().getHotAreas(toParams(baseReq)), callback);
     }
 
     void showProvinces(List<BaseGeo> geos) {

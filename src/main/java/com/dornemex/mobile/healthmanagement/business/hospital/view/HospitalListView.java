@@ -22,4 +22,9 @@ public interface HospitalListView extends BaseView {
 	 * 设置是否能加载更多
 	 */
 	void setLoadMoreEnabled(boolean enable);
+
+	/**
+	 * 第一页没有数据
+	 */
+	void showEmpty(int step);
 }

@@ -206,8 +206,8 @@ public class PasswordLoginFragment extends BaseFragment implements TextWatcher, 
 
 
     private boolean isValidUsername(String username) {
-        return ValidationUtils.isPhoneNumber(username) ||
-                ValidationUtils.isEmailAddress(username);
+        return ValidationUtils.isValidPhone(username) ||
+                ValidationUtils.isEmail(username);
     }
 
     /**
@@ -344,7 +344,7 @@ public class PasswordLoginFragment extends BaseFragment implements TextWatcher, 
     @Override
     public void showToast2(String message) {
 
-        PushMessageUtils.showToast(context, message);
+        PushMessageUtils.handlePushMessage(context, message);
     }
 
     @Override

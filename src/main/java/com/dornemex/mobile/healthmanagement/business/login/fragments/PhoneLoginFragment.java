@@ -87,7 +87,7 @@ public class PhoneLoginFragment extends BaseFragment implements TextWatcher, Log
     @OnClick(R.id.txt_login_to_kingdee)
     void toAgreement(){
         Bundle bundle = new Bundle();
-        bundle.putString("BUNDLE_KEY_URL", WebPageUrls.getAgreementUrl());
+        bundle.putString("BUNDLE_KEY_URL", WebPageUrls.getProtocolUrl());
         navigateToWithBundle(CommonWebActivity.class, bundle);
     }
 
@@ -132,7 +132,7 @@ public class PhoneLoginFragment extends BaseFragment implements TextWatcher, Log
             cancel = true;
         }
 
-        if (!ValidationUtils.isPasswordValid(password)) {
+        if (!ValidationUtils.isValidPassword(password)) {
             showToast(getString(R.string.toast_error_invalid_password));
             focusView = passwordEdt;
             cancel = true;
@@ -151,7 +151,7 @@ public class PhoneLoginFragment extends BaseFragment implements TextWatcher, Log
      */
     private boolean isUserNameValid(String userName) {
 
-        return ValidationUtils.isEmailValid(userName) || ValidationUtils.isPhoneValid(userName);
+        return ValidationUtils.isEmail(userName) || ValidationUtils.isValidPhone(userName);
     }
 
 
@@ -179,7 +179,7 @@ public class PhoneLoginFragment extends BaseFragment implements TextWatcher, Log
             if (!TextUtils.isEmpty(url)) {
                url = url + "&code=" + HealthMgmtApplication.getUserInfo().getCode();
                 arguments.putString("BUNDLE_KEY_URL", url);
-            } else if (StringUtils.isNotEmpty(url) && UrlHelper.isWebUrl(url)) {
+            } else if (StringUtils.isNotEmpty(url) && UrlHelper.isTabUrl(url)) {
                 startActivityWithLoginRedirect(CommonWebActivity.class, arguments);
             } else {
                 Bundle instanceStateArgument = new Bundle();
@@ -247,7 +247,7 @@ public class PhoneLoginFragment extends BaseFragment implements TextWatcher, Log
         }
     }
     private boolean isPhoneValid() {
-            return ValidationUtils.isPhoneValid(getUserName());
+            return ValidationUtils.isValidPhone(getUserName());
     }
 
 

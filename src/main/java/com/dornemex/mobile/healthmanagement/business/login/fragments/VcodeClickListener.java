@@ -17,7 +17,7 @@ class VcodeClickListener implements View.OnClickListener {
     String phoneString = fragment.getUserName();
     // The phone number is checked again here because a click may come from a state the watcher did
     // not update.
-    if (!TextUtils.isEmpty(phoneString) && ValidationUtils.isPhoneValid(phoneString)) {
+    if (!TextUtils.isEmpty(phoneString) && ValidationUtils.isValidPhone(phoneString)) {
       fragment.presenter.queryAccount(phoneString);
     } else {
       fragment.showToast("请填写正确手机号码");

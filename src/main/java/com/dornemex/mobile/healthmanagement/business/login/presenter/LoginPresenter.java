@@ -35,7 +35,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     public void loginByPassword(String username, String password) {
         view16.showWarning("正在登录");
 
-        request(getDataManager().passwordLogin(username, password,
+        request(getDataManager().login(username, password,
                 HealthMgmtApplication.getPushClientId(), "ANDROID"), new PasswordLoginCallback(this));
     }
 
@@ -45,14 +45,14 @@ public class LoginPresenter extends BasePresenter<LoginView> {
      */
     public void queryAccount(String account) {
 
-        request(getDataManager().queryAccount(account),
+        request(getDataManager().sendLoginCode(account),
                 new AccountQueryCallback(this));
     }
 
     public void loginBySms(String account, String tempcode) {
         view16.showWarning("正在登录");
 
-        request(getDataManager().smsLogin(account, tempcode,
+        request(getDataManager().loginBySms(account, tempcode,
                 HealthMgmtApplication.getPushClientId(), "ANDROID"), new SmsLoginCallback(this));
 
     }
@@ -61,7 +61,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
         view16.showWarning("正在登录");
 
 
-        request(getDataManager().thirdPartyLogin(openid, appsecret,
+        request(getDataManager().loginByThirdParty(openid, appsecret,
                 oauthway, name,
                 HealthMgmtApplication.getPushClientId(), "ANDROID"), new ThirdPartyLoginCallback(this));
 

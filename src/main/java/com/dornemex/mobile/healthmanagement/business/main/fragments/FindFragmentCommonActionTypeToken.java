@@ -5,7 +5,7 @@ import com.dornemex.mobile.healthmanagement.model.response.find.CommonAction;
 import java.util.Map;
 
 // captures the generic type Map<String, CommonAction>
-class FindFragmentCommonActionTypeToken extends com.b.a.c.a_2<Map<String, CommonAction>> {
+class FindFragmentCommonActionTypeToken extends com.google.gson.reflect.TypeToken<Map<String, CommonAction>> {
         /**
          * The fragment is held only by reference; this class adds no behavior beyond the type
          * argument it declares.

@@ -18,7 +18,12 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.amap.api.location.AMapLocation;
+import com.daimajia.slider.library.Animations.DescriptionAnimation;
 import com.daimajia.slider.library.SliderLayout;
+import com.daimajia.slider.library.SliderTypes.BaseSliderView;
+import com.daimajia.slider.library.SliderTypes.DefaultSliderView;
+import com.daimajia.slider.library.SliderTypes.TextSliderView;
+import com.daimajia.slider.library.Tricks.ViewPagerEx;
 import com.dornemex.mobile.healthmanagement.HealthMgmtApplication;
 import com.dornemex.mobile.healthmanagement.R;
 import com.dornemex.mobile.healthmanagement.base.ui.BaseFragment;
@@ -34,7 +39,7 @@ import com.dornemex.mobile.healthmanagement.business.web.CommonWebActivity;
 import com.dornemex.mobile.healthmanagement.config.UrlHelper;
 import com.dornemex.mobile.healthmanagement.model.dto.GeoLocation;
 import com.dornemex.mobile.healthmanagement.model.request.hospital.HospitalListReq;
-import com.dornemex.mobile.healthmanagement.utils.DensityUtils2;
+import com.dornemex.mobile.healthmanagement.utils.DensityUtils;
 import com.dornemex.mobile.healthmanagement.utils.LogUtils;
 import com.dornemex.mobile.healthmanagement.widget.xrecyclerview.XRecyclerView;
 
@@ -45,8 +50,8 @@ import java.util.Map;
  * Home tab fragment that shows the banner slider, location label, hospital list and service entry
  * points; also takes slider clicks, page changes and location callbacks from the host activity.
  */
-public class IndexFragment extends BaseFragment implements com.daimajia.slider.library.Tricks.k,
-        com.daimajia.slider.library.b.f, LocationCallback, MainTaskView {
+public class IndexFragment extends BaseFragment implements ViewPagerEx.OnPageChangeListener,
+        BaseSliderView.OnSliderClickListener, LocationCallback, MainTaskView {
 
     @Bind(R.id.slayout_common)
     SliderLayout mSlider;
@@ -128,9 +133,9 @@ public class IndexFragment extends BaseFragment implements com.daimajia.slider.l
         if (Build.VERSION.SDK_INT >= 19){
             ViewGroup.LayoutParams params = llCommonSearch.getLayoutParams();
             params.width = ViewGroup.LayoutParams.MATCH_PARENT;
-            params.height = DensityUtils2.dp2px(getActivity(), 73f);
+            params.height = DensityUtils.dpToPx(73);
             llCommonSearch.setLayoutParams(params);
-            llCommonSearch.setPadding(DensityUtils2.dp2px(getActivity(), 15f),DensityUtils2.dp2px(getActivity(), 34f), DensityUtils2.dp2px(getActivity(), 15f), DensityUtils2.dp2px(getActivity(), 9f));
+            llCommonSearch.setPadding(DensityUtils.dpToPx(15),DensityUtils.dpToPx(34), DensityUtils.dpToPx(15), DensityUtils.dpToPx(9));
         }
 
         // The first alpha update is posted rather than run inline, so it happens after the current
@@ -175,31 +180,31 @@ public class IndexFragment extends BaseFragment implements com.daimajia.slider.l
         for(String name : file_maps.keySet()){
             // Only the image slide is added to the slider; this text slide is built and then
             // dropped.
-            com.daimajia.slider.library.b.i textSliderView = new com.daimajia.slider.library.b.i(getActivity());
+            TextSliderView textSliderView = new TextSliderView(getActivity());
             textSliderView
-                    .a(file_maps.get(name))
-                    .a(com.daimajia.slider.library.b.g.Fit)
-                    .a(this);
+                    .image(file_maps.get(name))
+                    .setScaleType(BaseSliderView.ScaleType.Fit)
+                    .setOnSliderClickListener(this);
             //add your extra information
-            textSliderView.a(new Bundle());
-            textSliderView.g().putString("extra",name);
-            com.daimajia.slider.library.b.h imageSliderView = new com.daimajia.slider.library.b.h(getActivity());
+            textSliderView.bundle(new Bundle());
+            textSliderView.getBundle().putString("extra",name);
+            DefaultSliderView imageSliderView = new DefaultSliderView(getActivity());
             imageSliderView
-                    .a(file_maps.get(name))
-                    .a(com.daimajia.slider.library.b.g.Fit)
-                    .a(this);
-            imageSliderView.a(new Bundle());
-            imageSliderView.g().putString("extra",name);
+                    .image(file_maps.get(name))
+                    .setScaleType(BaseSliderView.ScaleType.Fit)
+                    .setOnSliderClickListener(this);
+            imageSliderView.bundle(new Bundle());
+            imageSliderView.getBundle().putString("extra",name);
 
             // Only slides added to the slider here are shown; the "extra" title in each slide's
             // bundle is what the click handler reads.
-            mSlider.a(imageSliderView);
+            mSlider.addSlider(imageSliderView);
         }
 
-        mSlider.setPresetIndicator(com.daimajia.slider.library.l.Center_Bottom);
-        mSlider.setCustomAnimation(new com.daimajia.slider.library.a.b_2());
+        mSlider.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom);
+        mSlider.setCustomAnimation(new DescriptionAnimation());
         mSlider.setDuration(4000);
-        mSlider.a(this);
+        mSlider.addOnPageChangeListener(this);
     }
 
     @Override
@@ -207,19 +212,19 @@ public class IndexFragment extends BaseFragment implements com.daimajia.slider.l
         super.onStop();
         // Stops auto-cycling while the fragment is not visible; onStart starts it again, so the
         // two calls should stay paired.
-        mSlider.b();
+        mSlider.stopAutoCycle();
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        mSlider.a();
+        mSlider.startAutoCycle();
     }
 
     @Override
-    public void a(com.daimajia.slider.library.b.a_2 slider) {
+    public void onSliderClick(BaseSliderView slider) {
         // A title that matches neither banner, or is missing, does nothing.
-        String title = (String) slider.g().get("extra");
+        String title = (String) slider.getBundle().get("extra");
         if("医健无忧震撼上线".equals(title)){
             Bundle bundle = new Bundle();
             bundle.putString("BUNDLE_KEY_URL", HealthMgmtApplication.getFunctionConfig().getApiUrl()+ "welcome.html");
@@ -236,17 +241,17 @@ public class IndexFragment extends BaseFragment implements com.daimajia.slider.l
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
 
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
@@ -336,7 +341,7 @@ public class IndexFragment extends BaseFragment implements com.daimajia.slider.l
     }
 
     @Override
-    public void onError(int code, String msg) {
+    public void showError(int code, String msg) {
 
     }
 
@@ -406,7 +411,7 @@ public class IndexFragment extends BaseFragment implements com.daimajia.slider.l
 
     @Override
     public void refresh() {
-        mHospitalListRecyView.t();
+        mHospitalListRecyView.noMoreLoading();
     }
 
 
@@ -417,7 +422,7 @@ public class IndexFragment extends BaseFragment implements com.daimajia.slider.l
         Drawable drawable = getResources().getDrawable(resId);
 
     /// 这一步必须要做,否则不会显示.
-        drawable.setBounds(0, 0, DensityUtils2.dp2px(getActivity(), 15f), DensityUtils2.dp2px(getActivity(), 15f));
+        drawable.setBounds(0, 0, DensityUtils.dpToPx(15), DensityUtils.dpToPx(15));
 
         locateTxt.setCompoundDrawables(null, null, drawable, null);//只放右边
     }
@@ -458,10 +463,10 @@ public class IndexFragment extends BaseFragment implements com.daimajia.slider.l
     @Override
     public void setLoading(boolean isLoading) {
         if (isLoading) {
-            mHospitalListRecyView.v();
-            mHospitalListRecyView.s();
+            mHospitalListRecyView.resetNoMore();
+            mHospitalListRecyView.loadMoreComplete();
         } else {
-            mHospitalListRecyView.t();
+            mHospitalListRecyView.noMoreLoading();
         }
     }
 

@@ -29,7 +29,6 @@ import com.dornemex.mobile.healthmanagement.config.UrlHelper;
 import com.dornemex.mobile.healthmanagement.model.response.login.UserInfo;
 import com.dornemex.mobile.healthmanagement.service.ServiceAction;
 import com.dornemex.mobile.healthmanagement.utils.DensityUtils;
-import com.dornemex.mobile.healthmanagement.utils.DensityUtils2;
 import com.dornemex.mobile.healthmanagement.utils.MessageSender;
 import com.dornemex.mobile.healthmanagement.widget.xrecyclerview.XRecyclerView;
 import com.squareup.picasso.Picasso;
@@ -85,9 +84,8 @@ public class IndexFragment2 extends BaseFragment implements MainTaskView {
 
     @Override
     protected void initViews() {
-        // The NestedScrollView method named b is called with 0 and 20 before any other setup; its
-        // effect is not shown here.
-        scrollView.b(0, 20);
+        // The scroll view is scrolled to y = 20 before any other setup.
+        scrollView.smoothScrollTo(0, 20);
         initInflater();
         initRecyclerView();
         emptyRl.setVisibility(View.GONE);
@@ -254,7 +252,7 @@ public class IndexFragment2 extends BaseFragment implements MainTaskView {
             if (!TextUtils.isEmpty(userInfo.getAvatar())) {
                 // Both sides are resized to 80 dp in pixels, e.g. 240 px at density 3.0. An empty
                 // avatar string leaves the image view as it is.
-                Picasso.with(getActivity()).load(userInfo.getAvatar()).resize(DensityUtils2.dip2px(getActivity(), 80.0F), DensityUtils2.dip2px(getActivity(), 80.0F)).error(R.mipmap.ic_my_man).placeholder(R.mipmap.ic_my_man).into(imageView);
+                Picasso.with(getActivity()).load(userInfo.getAvatar()).resize(DensityUtils.dpToPx(80), DensityUtils.dpToPx(80)).error(R.mipmap.ic_my_man).placeholder(R.mipmap.ic_my_man).into(imageView);
             }
         } else {
             // With no user info, the default avatar is loaded so an earlier user's picture does

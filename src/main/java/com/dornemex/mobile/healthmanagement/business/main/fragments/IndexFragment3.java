@@ -201,7 +201,7 @@ public class IndexFragment3 extends BaseFragment implements MainTaskView {
     public void getItem(int pos) {
         String progressInt;
         // Percent for today from the local plan-task store.
-        percent = statisticsRepo.getDayProgress(new Date()).getPercent();
+        percent = statisticsRepo.getCompletionByDate(new Date()).getPercent();
         //设置评分状态
         if (null != doughnutView) {
             doughnutView.setState(HealthTips.getScoreLevelText(percent));
@@ -227,16 +227,9 @@ public class IndexFragment3 extends BaseFragment implements MainTaskView {
             indexMonitorBtn.setBackgroundResource(R.drawable.bg_index_complete);
             indexMonitorBtn.setText("点击查看健康记录");
         }
-        // Hides the spinner 300 ms later. The null check covers a view that was unbound in the
-        // meantime.
-        new Handler().postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                if (progress_index != null) {
-                    progress_index.setVisibility(View.GONE);
-                }
-            }
-        }, 300L);
+        // Hides the spinner and sets the doughnut to the percent 300 ms later. The runnable checks
+        // for views that were unbound in the meantime.
+        new Handler().postDelayed(new IndexFragment3ProgressRunnable(this), 300L);
     }
 
     @Override
@@ -265,7 +258,7 @@ public class IndexFragment3 extends BaseFragment implements MainTaskView {
         Bundle bundle = new Bundle();
         // If there are no statistics for today, monitorState keeps its previous or default values
         // and is still sent.
-        PlanTaskStatistics statistics = statisticsRepo.getDayStatistics(new Date());
+        PlanTaskStatistics statistics = statisticsRepo.getPlanTaskStatistics(new Date());
         if (statistics != null) {
             monitorState.setTime(DateUtils.formatMonthDay(statistics.getDate()));
             monitorState.setDate(statistics.getDate());
@@ -305,7 +298,7 @@ public class IndexFragment3 extends BaseFragment implements MainTaskView {
     @OnClick(R.id.btn_index_monitor)
     void toMonitorDetail() {
         Bundle bundle = new Bundle();
-        PlanTaskStatistics statistics = statisticsRepo.getDayStatistics(new Date());
+        PlanTaskStatistics statistics = statisticsRepo.getPlanTaskStatistics(new Date());
         if (statistics != null) {
             monitorState.setTime(DateUtils.formatMonthDay(statistics.getDate()));
             monitorState.setDate(statistics.getDate());

@@ -4,7 +4,7 @@ package com.dornemex.mobile.healthmanagement.business.main.fragments;
  * Refresh callback for IndexFragment2. The callback is empty, so a refresh gesture does nothing
  * here.
  */
-class IndexRefreshListener implements android.support.v4.widget.bo {
+class IndexRefreshListener implements android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener {
   final IndexFragment2 fragment;
 
   IndexRefreshListener(IndexFragment2 fragment) {
@@ -12,6 +12,6 @@ class IndexRefreshListener implements android.support.v4.widget.bo {
   }
 
   @Override
-  public void a() {
+  public void onRefresh() {
   }
 }

@@ -19,14 +19,14 @@ class IndexRefreshListener2 implements LoadingListener {
     @Override
     public void onRefresh() {
         fragment.hospitalListReq.setPage(Integer.valueOf(1));
-        fragment.presenter.refreshHospitalList(fragment.hospitalListReq, null);
+        fragment.presenter.loadHospitals(fragment.hospitalListReq, null);
     }
 
     @Override
     public void onLoadMore() {
         // Page number advances in place before the request, so the request carries the next page.
         fragment.hospitalListReq.setPage(Integer.valueOf(1 + fragment.hospitalListReq.getPage().intValue()));
-        fragment.presenter.loadMoreHospitalList(fragment.hospitalListReq);
-        fragment.presenter.onLoadMoreRequested();
+        fragment.presenter.setRequest(fragment.hospitalListReq);
+        fragment.presenter.loadNextPage();
     }
 }

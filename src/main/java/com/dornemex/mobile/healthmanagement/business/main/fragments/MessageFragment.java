@@ -127,8 +127,8 @@ public class MessageFragment extends BaseFragment implements MessageView {
     @Override
     public int getUnreadCount(String description) {
         int pos = -1;
-        // Scans only the attached child views, not the adapter. The result is a child index;
-        // off-screen items are never found.
+        // Scans only the attached child views, not the adapter. The result is the child's adapter
+        // position; off-screen items are never found.
         int total = mainListRecy.getChildCount();
         if (total > 0) {
             for (int i = 0; i < total; i++) {
@@ -136,7 +136,7 @@ public class MessageFragment extends BaseFragment implements MessageView {
                 // Assumes every child has a contentDescription. A null one throws here.
                 LogUtils.debug("getRecyclerItemPositionByContentDescription", v.getContentDescription().toString());
                 if (v.getContentDescription().toString().equals(description)) {
-                    pos = i;
+                    pos = mainListRecy.getChildAdapterPosition(v);
                     break;
                 }
             }

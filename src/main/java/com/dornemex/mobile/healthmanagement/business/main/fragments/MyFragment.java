@@ -22,7 +22,7 @@ import com.dornemex.mobile.healthmanagement.business.setting.messageset.MessageS
 import com.dornemex.mobile.healthmanagement.business.web.CommonWebActivity;
 import com.dornemex.mobile.healthmanagement.config.UrlHelper;
 import com.dornemex.mobile.healthmanagement.model.response.login.UserInfo;
-import com.dornemex.mobile.healthmanagement.utils.DensityUtils2;
+import com.dornemex.mobile.healthmanagement.utils.DensityUtils;
 import com.dornemex.mobile.healthmanagement.utils.LogUtils;
 import com.squareup.picasso.Picasso;
 
@@ -91,7 +91,7 @@ public class MyFragment extends BaseFragment {
         Bundle args = new Bundle();
         // The session ticket is appended raw to the query string, so the page gets whatever
         // getTicket() returns at the moment of the click.
-        String url = HealthMgmtApplication.getServerConfig().getWebUrl() + "/hospitalize/hospitalizeListView?ticket=" + HealthMgmtApplication.getTicket();
+        String url = HealthMgmtApplication.getFunctionConfig().getWebUrl() + "/hospitalize/hospitalizeListView?ticket=" + HealthMgmtApplication.getTicket();
         args.putString("BUNDLE_KEY_URL", url);
         // This goes through the bind check, while the avatar and name go through the login
         // redirect. Moving this call to a different start helper changes which users can open the
@@ -161,7 +161,7 @@ public class MyFragment extends BaseFragment {
      */
     public void refreshMemberEntry() {
         //未开通+已登录+未过期
-        if (!HealthMgmtApplication.isMemberOpened() && HealthMgmtApplication.isLogin() && !HealthMgmtApplication.isMemberExpired()) {
+        if (!HealthMgmtApplication.isMemberOpened() && HealthMgmtApplication.isLoggedIn() && !HealthMgmtApplication.isMemberExpired()) {
             goMemberRllt.setVisibility(View.GONE);
         } else {
             goMemberRllt.setVisibility(View.GONE);
@@ -183,7 +183,7 @@ public class MyFragment extends BaseFragment {
             // The default image is loaded only in the logged-out branch.
             if (!TextUtils.isEmpty(userInfo.getAvatar())) {
                 Picasso.with(getActivity()).load(userInfo.getAvatar())
-                        .resize(DensityUtils2.dp2px(getActivity(), 80.0F), DensityUtils2.dp2px(getActivity(), 80.0F))
+                        .resize(DensityUtils.dpToPx(80), DensityUtils.dpToPx(80))
                         .error(R.mipmap.ic_my_man)
                         .placeholder(R.mipmap.ic_my_man).into(mAvatarViewImg);
             }

@@ -46,9 +46,9 @@ class CommonPlanTaskCallback extends BaseObserver<BaseDataResponse<List<CommonPl
         // planTasks is the presenter's list, not the tasks just fetched. Progress 100 or 200 tells
         // the view which state to show.
         if (CollectionUtils.isNotEmpty(lastCallback.presenter.planTasks)) {
-            lastCallback.presenter.taskView.showProgress(100);
+            lastCallback.presenter.taskView.getItem(100);
         } else {
-            lastCallback.presenter.taskView.showProgress(200);
+            lastCallback.presenter.taskView.getItem(200);
         }
     }
 

@@ -80,11 +80,11 @@ public class HospitalPresenter extends BasePresenter<MainTaskView> {
             loc.setLongitude(location.getLongitude());
             loc.setLatitude(location.getLatitude());
             loc.setProvinceName(location.getProvince());
-            loc.setProvinceGeoId(GeoUtils.getProvinceGeoId(location.getProvince()));
+            loc.setProvinceGeoId(GeoUtils.getProvinceId(location.getProvince()));
             loc.setCityName(location.getCity());
-            loc.setCityGeoId(GeoUtils.getCityGeoId(location.getCity()));
+            loc.setCityGeoId(GeoUtils.getCityId(location.getCity()));
             loc.setCountryName(location.getCountry());
-            loc.setCountryGeoId(GeoUtils.getCountryGeoId(location.getDistrict()));
+            loc.setCountryGeoId(GeoUtils.getCountyId(location.getDistrict()));
             HealthMgmtApplication.getInstance().setLastLocation(loc);
         }
 
@@ -103,9 +103,9 @@ public class HospitalPresenter extends BasePresenter<MainTaskView> {
         latitude = location.getLatitude();
         // A new location always restarts paging from page 1.
         page = 1;
-        provinceGeoId = GeoUtils.getProvinceGeoId(location.getProvince());
-        cityGeoId = GeoUtils.getCityGeoId(location.getCity());
-        countryGeoId = GeoUtils.getCountryGeoId(location.getDistrict());
+        provinceGeoId = GeoUtils.getProvinceId(location.getProvince());
+        cityGeoId = GeoUtils.getCityId(location.getCity());
+        countryGeoId = GeoUtils.getCountyId(location.getDistrict());
         LogUtils.i(keyword);
 
         String subTitle;
@@ -115,7 +115,7 @@ public class HospitalPresenter extends BasePresenter<MainTaskView> {
         } catch (Exception e) {
             subTitle = location.getCity();
         }
-        taskView.showCityName(subTitle);
+        taskView.showMessage3(subTitle);
         // Replaces the shared request. loadNextPage then mutates only the page counter, and this
         // object is not updated by it.
         this.request = new HospitalListReq();
@@ -137,7 +137,7 @@ public class HospitalPresenter extends BasePresenter<MainTaskView> {
 
     public void loadHospitals(HospitalListReq request, String subTitle) {
         if (StringUtils.isNotEmpty(subTitle)) {
-            taskView.showCityName(subTitle);
+            taskView.showMessage3(subTitle);
         }
         fetchHospitalsByRequest(new HospitalReloadCallback(this), request);
     }
@@ -175,7 +175,7 @@ public class HospitalPresenter extends BasePresenter<MainTaskView> {
 
     private void fetchHospitalsByRequest(
             BaseObserver<BaseDataResponse<List<TenantRelativeInfo>>, MainTaskView> callback, HospitalListReq request) {
-        request(getDataManager().fetchHospitalList(toParams((BaseReq) request)), callback);
+        request(getDataManager().getHospitalList(toParams((BaseReq) request)), callback);
     }
 
     private void queryPlanTasks(BaseObserver<BaseDataResponse<List<SyncRecord>>, MainTaskView> callback) {
@@ -184,7 +184,7 @@ public class HospitalPresenter extends BasePresenter<MainTaskView> {
 
     void fetchCommonPlanTasks(BaseObserver<BaseDataResponse<List<CommonPlanTask>>, MainTaskView> callback,
             NewPlanTaskReq newPlanTaskReq) {
-        request(getDataManager().fetchNewPlanTasks(toParams(newPlanTaskReq)), callback);
+        request(getDataManager().getPlanTasks(toParams(newPlanTaskReq)), callback);
     }
 
     /**

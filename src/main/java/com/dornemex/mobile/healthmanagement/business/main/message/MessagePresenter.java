@@ -79,13 +79,13 @@ public class MessagePresenter extends BasePresenter<MessageView> {
 							synchronized (adapter) {
 								adapter.removeItem(oldMessage);
 								adapter.addItem(0, newMessage);
-								adapter.notifyDataChanged();
+								adapter.notifyDataSetChanged();
 							}
 						}
 						if(index == -1){
 							synchronized (adapter) {
 								adapter.addItem(0, newMessage);
-								adapter.notifyDataChanged();
+								adapter.notifyDataSetChanged();
 							}
 						}
 					}
@@ -131,8 +131,8 @@ public class MessagePresenter extends BasePresenter<MessageView> {
 		try {
 			NewMessageReq messageReq = new NewMessageReq();
 			messageReq.setLastMessageId(lastMessageId);
-			Map<String, Object> params = MapUtils.toMap(messageReq);
-			request(getDataManager().fetchNewMessages(params), new NewMessageCallback(this, messageIds));
+			Map<String, Object> params = MapUtils.objectToMap(messageReq);
+			request(getDataManager().getNewestMessage(params), new NewMessageCallback(this, messageIds));
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {

@@ -24,7 +24,7 @@ class WeatherCallback extends BaseObserver<WeatherResponse, WeatherView> {
 		//缓存天气
 		HealthMgmtApplication.getInstance().setWeather(data);
 		presenter.getView().showWeather(data);
-		presenter.getView().showProgress(0);
+		presenter.getView().getItem(0);
 	}
 
 	@Override

@@ -22,7 +22,7 @@ public class WeatherPresenter extends BasePresenter<WeatherView> {
 		// A cached WeatherData from the application is reused, so at most one fetch happens until
 		// the cache is cleared.
 		if (data == null) {
-			getView().showLoadingTip("正在获取天气信息");
+			getView().showWarning("正在获取天气信息");
 			// With an empty city no request is sent, and the loading tip stays on screen.
 			if (!StringUtils.isEmpty(city)) {
 				// Drops every "市" from the name, so "广州市" is sent as "广州".
@@ -31,10 +31,10 @@ public class WeatherPresenter extends BasePresenter<WeatherView> {
 				// Day 0 asks for the current day's forecast.
 				wealtherRequest.setDay(0);
 				wealtherRequest.setCity(city);
-				request(getDataManager().fetchWeather(toParams(wealtherRequest)), new WeatherCallback(this));
+				request(getDataManager().getWeatherData(toParams(wealtherRequest)), new WeatherCallback(this));
 			}
 		} else {
-			getView().showProgress(0);
+			getView().getItem(0);
 			getView().showWeather(data);
 		}
 	}

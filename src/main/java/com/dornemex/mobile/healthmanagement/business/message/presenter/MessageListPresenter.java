@@ -76,7 +76,7 @@ public class MessageListPresenter extends BasePresenter<MessageListView> {
             req.setMsgType(msgType);
             req.setPage(page);
             req.setPageSize(2);
-            request(getDataManager().getMessageList(toParams(req)), new MessagePageCallback(this, pageCounts, localItemCount));
+            request(getDataManager().getMessagesByPage(toParams(req)), new MessagePageCallback(this, pageCounts, localItemCount));
         }
     }
 }

@@ -64,7 +64,7 @@ public class DailyTaskPresenter extends BasePresenter<PlanTaskView> {
                     planTask.setAssociateData(medicalRecordDetail);
                     // The locked flag marks an all-day task, which the adapter shows as "全天" with
                     // the running-undone style.
-                    planTask.setIsAllDayTask(syncRecord.isLocked());
+                    planTask.setIsAllDayTask(syncRecord.getLocked());
                     planTask.setRenderType(syncRecord.getExtra());
                     list.add(planTask);
                 } else if ("TREATMENT".equalsIgnoreCase(planType)) {
@@ -76,7 +76,7 @@ public class DailyTaskPresenter extends BasePresenter<PlanTaskView> {
                     planTask.setTipTime(syncRecord.getStartTime());
                     planTask.setStatus(HealthTips.getTaskStatus(syncRecord));
                     planTask.setAssociateData(treatmentDetail);
-                    planTask.setIsAllDayTask(syncRecord.isLocked());
+                    planTask.setIsAllDayTask(syncRecord.getLocked());
                     planTask.setRenderType(syncRecord.getExtra());
                     list.add(planTask);
                 } else {
@@ -86,7 +86,7 @@ public class DailyTaskPresenter extends BasePresenter<PlanTaskView> {
                     planTask.setTitle(syncRecord.getRemark());
                     planTask.setTipTime(syncRecord.getStartTime());
                     planTask.setStatus(HealthTips.getTaskStatus(syncRecord));
-                    planTask.setIsAllDayTask(syncRecord.isLocked());
+                    planTask.setIsAllDayTask(syncRecord.getLocked());
                     planTask.setRenderType(syncRecord.getExtra());
                     list.add(planTask);
                 }

@@ -29,11 +29,11 @@ class  MonitorStateAdapter extends SimpleRecyclerAdapter<MonitorState> {
     @Override
     protected void convert(BaseViewHolder holder, MonitorState state, int position) {
 
-        switch (holder.getViewType()) {
+        switch (holder.getItemViewType()) {
             case 0:
                 // The header layout's root view is the TextView itself, so the title is set on the
                 // item view rather than through a child id.
-                TextView header = holder.getItemView();
+                TextView header = (TextView) holder.getItemView();
                 header.setText(state.getHeaderTitle());
                 break;
             case 1:

@@ -71,8 +71,8 @@ class StatisticsLoadSubscriber extends BaseObserver<BaseDataResponse<List<PlanTa
             list.add(state);
         }
         // The average is taken over plan-task days only; scores 80 and 60 on two task days give
-        // 70.
-        presenter.averageScore = sum / pn;
+        // 70. With no plan-task day the average is 0, which shows the empty view.
+        presenter.averageScore = pn > 0 ? sum / pn : 0D;
 
         presenter.view.getItem(1);
         if (presenter.adapter == null) {
@@ -84,7 +84,7 @@ class StatisticsLoadSubscriber extends BaseObserver<BaseDataResponse<List<PlanTa
     }
 
     @Override
-    protected void onError(int code, String message) {
+    protected void onFail(int code, String message) {
     }
 
     /**

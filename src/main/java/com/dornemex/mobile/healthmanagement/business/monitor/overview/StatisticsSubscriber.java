@@ -27,6 +27,6 @@ class StatisticsSubscriber extends BaseObserver<BaseDataResponse<List<PlanTaskSt
     }
 
     @Override
-    protected void onError(int code, String message) {
+    protected void onFail(int code, String message) {
     }
 }

@@ -22,14 +22,14 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
     public void checkPhoneAndSendCode(String phone, String bizType) {
         // Checking the number comes first; the code is sent only after the check succeeds, from
         // PhoneCheckCallback.
-        request(getDataManager().checkMobile(bizType), new PhoneCheckCallback(this, phone));
+        request(getDataManager().validatePassword(bizType), new PhoneCheckCallback(this, phone));
     }
 
     /**
      * 验证码
      */
     public void sendVerifyCode(String phone) {
-        request(getDataManager().sendVerifyCode(phone), new SendCodeCallback(this));
+        request(getDataManager().sendRegistrationCode(phone), new SendCodeCallback(this));
     }
 
     /**
@@ -45,7 +45,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
         // The phone number is used as the nickname.
         req.setNickname(phone);
         req.setPassword(password);
-        request(getDataManager().register(toParams(req)), new RegisterCallback(this));
+        request(getDataManager().registerUser(toParams(req)), new RegisterCallback(this));
     }
 
     /**
@@ -57,6 +57,6 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
         RegisterReq req = new RegisterReq();
         req.setName(name);
         req.setIdcard(idCard);
-        request(getDataManager().completeUser(toParams(req)), new BindUserCallback(this));
+        request(getDataManager().bindIdCardForRegister(toParams(req)), new BindUserCallback(this));
     }
 }

@@ -29,7 +29,7 @@ public class WxBindPresenter extends BasePresenter<WxBindView> {
         WXSendCodeReq req = new WXSendCodeReq();
         req.setUsername(phone);
         // The phone number is sent as the username field.
-        request(getDataManager().sendWxCode(toParams(req)), new SendWxCodeCallback(this));
+        request(getDataManager().sendThirdPartyBindCode(toParams(req)), new SendWxCodeCallback(this));
     }
 
     /**
@@ -38,6 +38,6 @@ public class WxBindPresenter extends BasePresenter<WxBindView> {
     public void bindWxAccount(String tpUuid, String tpType, String username, String vcode) {
         // Hidden again in WxBindCallback.onFinally.
         view.showLoading();
-        request(getDataManager().wxBindLogin(tpUuid, tpType, username, vcode), new WxBindCallback(this));
+        request(getDataManager().bindThirdPartyUser(tpUuid, tpType, username, vcode), new WxBindCallback(this));
     }
 }

@@ -15,7 +15,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.github.ybq.android.spinkit.SpinKitView;
-import com.github.ybq.android.spinkit.c.g;
+import com.github.ybq.android.spinkit.style.DoubleBounce;
 import com.iflytek.cloud.ErrorCode;
 import com.iflytek.cloud.InitListener;
 import com.iflytek.cloud.RecognizerListener;
@@ -191,7 +191,7 @@ public class VoiceSearchFragment extends BaseDialogFragment {
         public void run() {
             // Passes the dialog along so the listener can dismiss it; listRequest holds the
             // keyword set on the last result.
-            resultListener.onSearch(dialog, listRequest);
+            resultListener.onResult(dialog, listRequest);
         }
     };
 
@@ -216,7 +216,7 @@ public class VoiceSearchFragment extends BaseDialogFragment {
         // dialog frame.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 
-        g doubleBounce = new g();
+        DoubleBounce doubleBounce = new DoubleBounce();
         progressBar.setIndeterminateDrawable(doubleBounce);
         progressBar.setVisibility(View.GONE);
         // The dialog must be stored before listening starts, since searchRunnable reads it.

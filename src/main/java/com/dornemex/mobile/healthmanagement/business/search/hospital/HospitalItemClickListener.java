@@ -20,7 +20,7 @@ class HospitalItemClickListener implements OnItemClickListener {
         // Reads presenter.hospitalAdapter, which must be the adapter this listener belongs to.
         final TenantRelativeInfo info = presenter.hospitalAdapter.getItem(position);
         if (!info.isHeader()) {
-            presenter.view.showTenantInfo(info);
+            presenter.view.showMessage(info);
         }
     }
 }

@@ -132,7 +132,7 @@ public class HospitalSearchPresenter extends BasePresenter<SearchView> {
         request.setBindingUserId(userId);
         request.setSubTenantId(tenantId);
 
-        request(getDataManager().bindUserCard(toParams(request)), new BindUserCardCallback(this));
+        request(getDataManager().autoBindCard(toParams(request)), new BindUserCardCallback(this));
     }
 
     public void bindHealthCard(BindHealthCardReq request) {
@@ -145,7 +145,7 @@ public class HospitalSearchPresenter extends BasePresenter<SearchView> {
         request.setSubTenantId(subTenantId);
         view.showLoading();
 
-        request(getDataManager().bindCard(toParams(request)), new BindCardCallback(this));
+        request(getDataManager().addUserBindCard(toParams(request)), new BindCardCallback(this));
     }
 
     private void sendRequest(BaseObserver<BaseDataResponse<List<TenantRelativeInfo>>, SearchView> callback,

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v7.a.as;
+import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.widget.TextView;
 
@@ -80,7 +80,7 @@ public class AboutUsActivity extends BaseBackToolBarActivity {
         // Fixed file name in public Downloads, so a later confirm can reuse a package downloaded
         // earlier.
         final File apkFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "yijianwuyou.apk");
-        as dialog = DialogUtils.createDialog(activity, "发现新版本:"+versionName, remark, "立即更新", "稍后更新",
+        AlertDialog dialog = DialogUtils.createDialog(activity, "发现新版本:"+versionName, remark, "立即更新", "稍后更新",
                 new UpdateConfirmListener(this, apkFile, versionCode, apkUrl, versionName));
         // The user must choose a button; back and outside touches do not dismiss it.
         dialog.setCancelable(false);

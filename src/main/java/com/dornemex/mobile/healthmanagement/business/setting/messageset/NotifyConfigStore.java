@@ -20,9 +20,9 @@ public class NotifyConfigStore implements NotifyConfigWriter {
     @Override
     public void setNotifyTip(boolean isOpen) {
         // Each call reads the stored object again before changing one field, so values set by
-        // earlier calls are kept. The read falls back to null, and when nothing is stored the
-        // following setter call throws NullPointerException.
-        SwitchConfig config  = SettingUtils.getObjectPreference(context, "notify_config_key", SwitchConfig.class, null);
+        // earlier calls are kept. When nothing is stored yet, the read falls back to "{}", which gives
+        // a SwitchConfig with its default values.
+        SwitchConfig config  = SettingUtils.getObjectPreference(context, "notify_config_key", SwitchConfig.class, "{}");
         config.setSwitchOne(isOpen);
         // The updated object goes to the application through setNotifyConfig; MessageSetActivity
         // reads it back through getNotifyConfig.
@@ -31,35 +31,35 @@ public class NotifyConfigStore implements NotifyConfigWriter {
 
     @Override
     public void setNotifyVoice(boolean isOpen) {
-        SwitchConfig config  = SettingUtils.getObjectPreference(context, "notify_config_key", SwitchConfig.class, null);
+        SwitchConfig config  = SettingUtils.getObjectPreference(context, "notify_config_key", SwitchConfig.class, "{}");
         config.setSwitchTwo(isOpen);
         HealthMgmtApplication.setNotifyConfig(config);
     }
 
     @Override
     public void setNotifyShock(boolean isOpen) {
-        SwitchConfig config = SettingUtils.getObjectPreference(context, "notify_config_key", SwitchConfig.class, null);
+        SwitchConfig config = SettingUtils.getObjectPreference(context, "notify_config_key", SwitchConfig.class, "{}");
         config.setSwitchThree(isOpen);
         HealthMgmtApplication.setNotifyConfig(config);
     }
 
     @Override
     public void setNightNoDisturb(boolean isOpen) {
-        SwitchConfig config = SettingUtils.getObjectPreference(context, "notify_config_key", SwitchConfig.class, null);
+        SwitchConfig config = SettingUtils.getObjectPreference(context, "notify_config_key", SwitchConfig.class, "{}");
         config.setSwitchFour(isOpen);
         HealthMgmtApplication.setNotifyConfig(config);
     }
 
     @Override
     public void setRegisterNotify(boolean isOpen) {
-        SwitchConfig config  = SettingUtils.getObjectPreference(context, "notify_config_key", SwitchConfig.class, null);
+        SwitchConfig config  = SettingUtils.getObjectPreference(context, "notify_config_key", SwitchConfig.class, "{}");
         config.setSwitchFive(isOpen);
         HealthMgmtApplication.setNotifyConfig(config);
     }
 
     @Override
     public void setPayNotify(boolean isOpen) {
-        SwitchConfig config  = SettingUtils.getObjectPreference(context, "notify_config_key", SwitchConfig.class, null);
+        SwitchConfig config  = SettingUtils.getObjectPreference(context, "notify_config_key", SwitchConfig.class, "{}");
         config.setSwitchSix(isOpen);
         // Unlike the other setters, this one saves through SettingUtils.saveObject directly rather
         // than going through HealthMgmtApplication.setNotifyConfig.
@@ -68,14 +68,14 @@ public class NotifyConfigStore implements NotifyConfigWriter {
 
     @Override
     public void setConsultNotify(boolean isOpen) {
-        SwitchConfig config  = SettingUtils.getObjectPreference(context, "notify_config_key", SwitchConfig.class, null);
+        SwitchConfig config  = SettingUtils.getObjectPreference(context, "notify_config_key", SwitchConfig.class, "{}");
         config.setSwitchSeven(isOpen);
         HealthMgmtApplication.setNotifyConfig(config);
     }
 
     @Override
     public void setCircleNotify(boolean isOpen) {
-        SwitchConfig config  = SettingUtils.getObjectPreference(context, "notify_config_key", SwitchConfig.class, null);
+        SwitchConfig config  = SettingUtils.getObjectPreference(context, "notify_config_key", SwitchConfig.class, "{}");
         config.setSwitchEight(isOpen);
         HealthMgmtApplication.setNotifyConfig(config);
     }

@@ -44,7 +44,7 @@ public class WeixinBindPresenter extends BasePresenter<BaseView> {
         bindWxReq.setTpType(type);
         bindWxReq.setTpUuid(openId);
         // On success the cached user info is marked as bound; openId and type are sent as given.
-        request(getDataManager().bindThirdParty(toParams(bindWxReq)),new BindWxCallback(this));
+        request(getDataManager().toBindTpUser(toParams(bindWxReq)),new BindWxCallback(this));
     }
 
     public void unbindWeixin(String openId, String type){
@@ -52,7 +52,7 @@ public class WeixinBindPresenter extends BasePresenter<BaseView> {
         BindWxReq bindWxReq = new BindWxReq();
         bindWxReq.setTpType(type);
         bindWxReq.setTpUuid(openId);
-        request(getDataManager().unbindThirdParty(toParams(bindWxReq)),new UnbindWxCallback(this));
+        request(getDataManager().cancelBindTpUser(toParams(bindWxReq)),new UnbindWxCallback(this));
     }
 
     private void enqueueLogout(BaseObserver<BaseResponse, BaseView> callback) {

@@ -21,7 +21,7 @@ class SplashAdCallback extends BaseObserver<BaseDataResponse<List<Advertisement>
   }
 
   @Override
-  protected void onDataLoaded(BaseDataResponse<List<Advertisement>> baseDataResponse) {
+  protected void onSuccess(BaseDataResponse<List<Advertisement>> baseDataResponse) {
 
     if (baseDataResponse != null) {
 

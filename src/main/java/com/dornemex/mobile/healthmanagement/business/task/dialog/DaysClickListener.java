@@ -18,8 +18,8 @@ class DaysClickListener implements View.OnClickListener {
         // Passes the shown picker text, not its index, to the host, then reports the dialog result
         // with no data.
         String days = daysDialog.picker_days.getContentByCurrValue();
-        daysDialog.callback.showDays(days);
-        daysDialog.resultListener.onDialogResult(dialog, null);
+        daysDialog.callback.showMessage4(days);
+        daysDialog.resultListener.onResult(dialog, null);
     }
 
 }

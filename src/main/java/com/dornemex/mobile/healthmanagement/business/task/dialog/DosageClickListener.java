@@ -22,7 +22,7 @@ class DosageClickListener implements View.OnClickListener {
         String unit = dosageDialog.picker_unit.getContentByCurrValue();
         String time = hour + minute + unit;
         dosageDialog.callback.showError(time);
-        dosageDialog.resultListener.onDialogResult(dialog, null);
+        dosageDialog.resultListener.onResult(dialog, null);
     }
 
 }

@@ -19,7 +19,7 @@ class FreqClickListener implements View.OnClickListener {
         // data.
         String days = freqDialog.picker_freq.getContentByCurrValue();
         freqDialog.callback.showStatus(days);
-        freqDialog.resultListener.onDialogResult(dialog, null);
+        freqDialog.resultListener.onResult(dialog, null);
     }
 
 }

@@ -19,7 +19,7 @@ class UsageClickListener implements View.OnClickListener {
         // data.
         String days = usageDialog.piker_usage.getContentByCurrValue();
         usageDialog.callback.showNotice(days);
-        usageDialog.resultListener.onDialogResult(dialog, null);
+        usageDialog.resultListener.onResult(dialog, null);
     }
 
 }

@@ -62,7 +62,7 @@ public class DrugPlanEditPresenter extends BasePresenter<PrescriptionView> {
         Map<String, Object> params = new HashMap<>();
         // The whole request is sent as one JSON string under a single form key.
         params.put("drugPlanTaskData", JsonUtils.toJson(request));
-        request(getDataManager().updateDrugPlanTask(params), new DrugPlanUpdateCallback(this));
+        request(getDataManager().updateDrugPlanTasks(params), new DrugPlanUpdateCallback(this));
     }
 
     /**
@@ -71,12 +71,12 @@ public class DrugPlanEditPresenter extends BasePresenter<PrescriptionView> {
      * @param planTaskId
      */
     public void loadDrugs(String planTaskId) {
-        SyncRecord planTask = dbManager.getPlanTask(planTaskId);
+        SyncRecord planTask = dbManager.getPlanTaskById(planTaskId);
         // The list stays empty when no stored plan task is found, and then neither completeness
         // callback runs.
         drugs = new ArrayList<>();
         if (planTask != null) {
-            drugs = (List<PrescriptionDrug>) JsonUtils.parseArray(planTask.getNote(), PrescriptionDrug.class);
+            drugs = (List<PrescriptionDrug>) JsonUtils.parseJsonArray(planTask.getNote(), PrescriptionDrug.class);
             int key=0;
             int value=0;
             // A drug counts as complete only when it has a dosage, a usage, and non-zero times per
@@ -92,7 +92,7 @@ public class DrugPlanEditPresenter extends BasePresenter<PrescriptionView> {
             if(key == value){
                 prescriptionView.onReset();
             }else{
-                prescriptionView.onDrugsIncomplete();
+                prescriptionView.hideLoading3();
             }
         }
         // The adapter is created on the first load; later loads replace its contents in place.
@@ -111,7 +111,7 @@ public class DrugPlanEditPresenter extends BasePresenter<PrescriptionView> {
      */
     public void saveDrugs(String planTaskId) {
         // planTask is used without a null check, so an unknown id throws here when drugs is set.
-        SyncRecord planTask = dbManager.getPlanTask(planTaskId);
+        SyncRecord planTask = dbManager.getPlanTaskById(planTaskId);
         if (drugs != null) {
             planTask.setNote(JsonUtils.toJson(drugs));
             int key=0;
@@ -126,10 +126,10 @@ public class DrugPlanEditPresenter extends BasePresenter<PrescriptionView> {
             if(key == value){
                 prescriptionView.onReset();
             }else{
-                prescriptionView.onDrugsIncomplete();
+                prescriptionView.hideLoading3();
             }
             // The record is written after the view has been notified about completeness.
-            dbManager.savePlanTask(planTask);
+            dbManager.updatePlanTask(planTask);
         }
     }
 

@@ -36,11 +36,11 @@ class PlanTaskAdapter extends SimpleRecyclerAdapter<PlanTask> {
         holder.itemView.setContentDescription(DateUtils.formatChineseDate(data.getTipTime()));
         // The view type comes from PlanTaskTypeSupport: 0 is the header and 1 is a task. No other
         // value is drawn.
-        switch (holder.getViewType()) {
+        switch (holder.getItemViewType()) {
             case 0:
                 // Header rows use the whole item view as a TextView, so the header layout's root
                 // must be a TextView.
-                TextView header = holder.getItemView();
+                TextView header = (TextView) holder.getItemView();
                 header.setText(data.getHeaderTitle());
                 break;
             case 1:

@@ -59,7 +59,7 @@ class PlanTaskObserver extends BaseObserver<BaseDataResponse<List<SyncRecord>>, 
                     planTask.setExecResult(info.getCreator());
                     planTask.setStatus(HealthTips.getTaskStatus(info));
                     planTask.setAssociateData(medicalRecord);
-                    planTask.setIsAllDayTask(info.isLocked());
+                    planTask.setIsAllDayTask(info.getLocked());
                     planTask.setRenderType(info.getExtra());
                     presenter.planTasks.add(planTask);
                 } else if ("TREATMENT".equalsIgnoreCase(type)) {
@@ -73,7 +73,7 @@ class PlanTaskObserver extends BaseObserver<BaseDataResponse<List<SyncRecord>>, 
                     planTask.setExecResult(info.getCreator());
                     planTask.setStatus(HealthTips.getTaskStatus(info));
                     planTask.setAssociateData(treatment);
-                    planTask.setIsAllDayTask(info.isLocked());
+                    planTask.setIsAllDayTask(info.getLocked());
                     planTask.setRenderType(info.getExtra());
                     presenter.planTasks.add(planTask);
                 } else {
@@ -84,7 +84,7 @@ class PlanTaskObserver extends BaseObserver<BaseDataResponse<List<SyncRecord>>, 
                     planTask.setTipTime(info.getStartTime());
                     planTask.setExecResult(info.getCreator());
                     planTask.setStatus(HealthTips.getTaskStatus(info));
-                    planTask.setIsAllDayTask(info.isLocked());
+                    planTask.setIsAllDayTask(info.getLocked());
                     planTask.setRenderType(info.getExtra());
                     presenter.planTasks.add(planTask);
                 }
@@ -92,7 +92,7 @@ class PlanTaskObserver extends BaseObserver<BaseDataResponse<List<SyncRecord>>, 
         }
         // Loading is hidden before the list is bound. onCompleted hides it again, and calling it
         // twice does no harm.
-        presenter.view.hideLoading();
+        presenter.planTaskView.hideLoading();
         // The adapter is built once on the first load. Later loads clear it and refill it with the
         // new list.
         if (presenter.adapter == null) {
@@ -114,6 +114,6 @@ class PlanTaskObserver extends BaseObserver<BaseDataResponse<List<SyncRecord>>, 
     @Override
     public void onCompleted() {
         super.onCompleted();
-        presenter.view.hideLoading();
+        presenter.planTaskView.hideLoading();
     }
 }

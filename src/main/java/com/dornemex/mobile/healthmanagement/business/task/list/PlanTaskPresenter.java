@@ -46,7 +46,7 @@ public class PlanTaskPresenter extends BasePresenter<PlanTaskView> {
     public void loadPlanTasks() {
         planTaskView.showLoading();
         // Today's tasks load asynchronously; older pages are added by refreshPlanTasks.
-        subscribe(dbManager.fetchTodayPlanTasks(), new PlanTaskSubscriber(this));
+        subscribe(dbManager.fetchTodayPlanTasks(), new PlanTaskObserver(this));
     }
 
     public void refreshPlanTasks() {
@@ -69,7 +69,7 @@ public class PlanTaskPresenter extends BasePresenter<PlanTaskView> {
                 // The address field holds the plan type and the name field holds the task id.
                 String planType = syncRecord.getAddress();
                 if ("DRUG".equalsIgnoreCase(planType)) {
-                    MedicalRecordDetail recordDetail = JsonUtils.parseObject(syncRecord.getNote(), MedicalRecordDetail.class);
+                    MedicalRecordDetail recordDetail = JsonUtils.fromJson(syncRecord.getNote(), MedicalRecordDetail.class);
                     DrugPlanTask planTask = new DrugPlanTask();
                     planTask.setPlanTaskId(syncRecord.getName());
                     planTask.setPlanType(planType);
@@ -80,11 +80,11 @@ public class PlanTaskPresenter extends BasePresenter<PlanTaskView> {
                     planTask.setExecResult(syncRecord.getCreator());
                     planTask.setStatus(HealthTips.getTaskStatus(syncRecord));
                     planTask.setAssociateData(recordDetail);
-                    planTask.setIsAllDayTask(syncRecord.isLocked());
+                    planTask.setIsAllDayTask(syncRecord.getLocked());
                     planTask.setRenderType(syncRecord.getExtra());
                     historyPlanTasks.add(planTask);
                 } else if ("TREATMENT".equalsIgnoreCase(planType)) {
-                    TreatmentDetail treatmentDetail = JsonUtils.parseObject(syncRecord.getNote(), TreatmentDetail.class);
+                    TreatmentDetail treatmentDetail = JsonUtils.fromJson(syncRecord.getNote(), TreatmentDetail.class);
                     TreatmentPlanTask treatmentPlanTask = new TreatmentPlanTask();
                     treatmentPlanTask.setPlanTaskId(syncRecord.getName());
                     treatmentPlanTask.setPlanType(planType);
@@ -93,7 +93,7 @@ public class PlanTaskPresenter extends BasePresenter<PlanTaskView> {
                     treatmentPlanTask.setExecResult(syncRecord.getCreator());
                     treatmentPlanTask.setStatus(HealthTips.getTaskStatus(syncRecord));
                     treatmentPlanTask.setAssociateData(treatmentDetail);
-                    treatmentPlanTask.setIsAllDayTask(syncRecord.isLocked());
+                    treatmentPlanTask.setIsAllDayTask(syncRecord.getLocked());
                     treatmentPlanTask.setRenderType(syncRecord.getExtra());
                     historyPlanTasks.add(treatmentPlanTask);
                 } else {
@@ -104,7 +104,7 @@ public class PlanTaskPresenter extends BasePresenter<PlanTaskView> {
                     commonPlanTask.setTipTime(syncRecord.getStartTime());
                     commonPlanTask.setExecResult(syncRecord.getCreator());
                     commonPlanTask.setStatus(HealthTips.getTaskStatus(syncRecord));
-                    commonPlanTask.setIsAllDayTask(syncRecord.isLocked());
+                    commonPlanTask.setIsAllDayTask(syncRecord.getLocked());
                     commonPlanTask.setRenderType(syncRecord.getExtra());
                     historyPlanTasks.add(commonPlanTask);
                 }
@@ -121,14 +121,14 @@ public class PlanTaskPresenter extends BasePresenter<PlanTaskView> {
         }
     }
 
-    private void showPlanTasks(List<PlanTask> planTasks) {
-        PlanTaskHeaderClickListener headerClickListener = new PlanTaskHeaderClickListener(this);
+    void showPlanTasks(List<PlanTask> planTasks) {
+        PlanTaskTypeSupport headerClickListener = new PlanTaskTypeSupport(this);
         adapter = new PlanTaskAdapter(this, getContext(), headerClickListener, planTasks);
         adapter.setOnItemClickListener(new TaskClickListener(this));
         planTaskView.showPlanTaskList(adapter);
     }
 
-    private PlanTask createHeader(Date date) {
+    PlanTask createHeader(Date date) {
         PlanTask<String> planTask = new PlanTask<>();
         planTask.setHeader(true);
         planTask.setHeaderTitle(DateUtils.formatChineseDate(date));

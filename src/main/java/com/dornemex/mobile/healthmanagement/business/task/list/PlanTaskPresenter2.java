@@ -35,7 +35,7 @@ public class PlanTaskPresenter2 extends BasePresenter<DrugListView> {
         if (planTaskEntity == null) {
             PlanTaskDetailReq planTaskDetailReq = new PlanTaskDetailReq();
             planTaskDetailReq.setPlanTaskId(planTaskId);
-            drugListView.showLoading("加载中...");
+            drugListView.showWarning("加载中...");
             request(getDataManager().getPlanTaskDetail(toParams(planTaskDetailReq)), new PlanTaskDetailCallback(this));
         } else {
             drugListView.showDrugList(planTaskEntity);
@@ -48,7 +48,7 @@ public class PlanTaskPresenter2 extends BasePresenter<DrugListView> {
      */
     public void signTask(String id) {
         final String status = "DONE";
-        getView().showLoading("正在处理...");
+        getView().showWarning("正在处理...");
         boolean signed = repository.signPlanTask(id, status);
         getView().hideLoading();
         // The broadcast and the result code 10002 go out only when the local update reports
@@ -58,7 +58,7 @@ public class PlanTaskPresenter2 extends BasePresenter<DrugListView> {
             bundle.putString("planTaskId", id);
             bundle.putString("status", status);
             MessageSender.sendServiceBroadcast(context, ServiceAction.SIGN_TASK.toString(), bundle);
-            drugListView.handleResult(10002);
+            drugListView.getItem(10002);
         }
     }
 }

@@ -20,6 +20,6 @@ class TaskClickListener implements OnItemClickListener {
     public void onItemClick(View view, int position) {
            // The position is used directly as the adapter index, with no bounds or null check.
            final PlanTask planTask = (PlanTask) owner.adapter.getItem(position);
-        owner.taskListView.onTaskClick(planTask);
+        owner.planTaskView.showPlanTask(planTask);
     }
 }

@@ -79,7 +79,7 @@ public class PayHelpDialog extends BaseDialogFragment {
         pagerAdapter = new PayHelpPagerAdapter(this, views);
         contentVp.setAdapter(pagerAdapter);
         // 注册翻页监听
-        contentVp.a(new PayHelpDialogPageListener(this));
+        contentVp.addOnPageChangeListener(new PayHelpDialogPageListener(this));
         closeIbtn.setOnClickListener(new PayHelpDialogCloseListener(this));
         initCircles();
     }

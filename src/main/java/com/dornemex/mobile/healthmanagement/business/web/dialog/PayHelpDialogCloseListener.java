@@ -14,6 +14,6 @@ class PayHelpDialogCloseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        dialog.closeDialog();
+        dialog.dismiss();
     }
 }

@@ -1,6 +1,6 @@
 package com.dornemex.mobile.healthmanagement.network.update.api;
 
-import b.h_2;
+import rx.Observable;
 
 import com.dornemex.mobile.healthmanagement.model.response.appupdate.CheckAppUpdateRespone;
 
@@ -12,5 +12,5 @@ public interface UpdateApi {
      * base URL.
      */
     @GET("apps/newest?osName=android")
-    h_2<CheckAppUpdateRespone> getNewestUpdate();
+    Observable<CheckAppUpdateRespone> getNewestUpdate();
 }

@@ -1,6 +1,6 @@
 package com.dornemex.mobile.healthmanagement.network.update.api;
 
-import com.b.a.t;
+import com.google.gson.GsonBuilder;
 import com.dornemex.mobile.healthmanagement.HealthMgmtApplication;
 
 import java.util.Date;
@@ -18,14 +18,14 @@ public class UpdateRetrofitFactory {
         if (retrofit == null){
             synchronized (UpdateRetrofitFactory.class){
                 if (retrofit == null){
-                    t gson = new t();
+                    GsonBuilder gson = new GsonBuilder();
 
                     // Registers the custom Date parser so date fields in update responses use that
                     // format.
-                    gson.a(Date.class, new UpdateDateDeserializer());
+                    gson.registerTypeAdapter(Date.class, new UpdateDateDeserializer());
                     retrofit = new Retrofit.Builder()
                             .baseUrl(HealthMgmtApplication.getFunctionConfig().getApiUrl())
-                            .addConverterFactory(GsonConverterFactory.create(gson.a()))
+                            .addConverterFactory(GsonConverterFactory.create(gson.create()))
                             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                             .client(UpdateHttpClient.getClient())
                             .build();

@@ -7,7 +7,7 @@ import android.view.View;
 import com.dornemex.mobile.healthmanagement.R;
 import com.dornemex.mobile.healthmanagement.model.request.user.AddUserReq;
 import com.dornemex.mobile.healthmanagement.utils.PersonInfoUtils;
-import com.dornemex.mobile.healthmanagement.utils.ValidateUtils;
+import com.dornemex.mobile.healthmanagement.utils.ValidationUtils;
 
 /**
  * 添加就诊人弹层确认按钮的点击监听器。
@@ -29,9 +29,9 @@ class AddUserClickListener implements View.OnClickListener {
         // All three fields must be non-empty before any format check; the phone is checked before
         // the ID card, so only the first error is shown.
         if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(idCard) && !TextUtils.isEmpty(phone)) {
-            if (!ValidateUtils.isValidPhone(phone)) {
+            if (!ValidationUtils.isValidPhone(phone)) {
                 addDialog.showToast(addDialog.getString(R.string.toast_error_invalid_phone));
-            } else if (!ValidateUtils.isValidIdCard(idCard)) {
+            } else if (!ValidationUtils.isValidIdCard(idCard)) {
                 addDialog.showToast(addDialog.getString(R.string.toast_error_invalid_id_card));
             } else {
                 AddUserReq addUser = new AddUserReq();

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.dornemex.mobile.healthmanagement.R;
 import com.dornemex.mobile.healthmanagement.model.request.user.EditBindUserInfoReq;
-import com.dornemex.mobile.healthmanagement.utils.ValidateUtils;
+import com.dornemex.mobile.healthmanagement.utils.ValidationUtils;
 
 /**
  * 修改成员弹层完成按钮的点击监听器。
@@ -27,7 +27,7 @@ class EditBindUserClickListener implements View.OnClickListener {
         if (!TextUtils.isEmpty(itemValue) && !TextUtils.isEmpty(itemValue) && !TextUtils.isEmpty(itemValue)) {
             EditBindUserInfoReq editUser = new EditBindUserInfoReq();
             if ("edit_phone".equalsIgnoreCase(editDialog.editType)) {
-                if (!ValidateUtils.isValidPhone(itemValue)) {
+                if (!ValidationUtils.isValidPhone(itemValue)) {
                     editDialog.showToast(editDialog.getString(R.string.toast_error_invalid_phone));
                     return;
                 } else {

@@ -40,7 +40,7 @@ public class CardListPresenter extends BasePresenter<UserBindCardCallback> {
         BindUserDetailReq bindUserDetailReq = new BindUserDetailReq();
         bindUserDetailReq.setBindingUserId(bingId);
         view4.showLoading();
-        request(getDataManager().getBindUserCards(toParams(bindUserDetailReq)), new CardListCallback(this));
+        request(getDataManager().getUserBindCardList(toParams(bindUserDetailReq)), new CardListCallback(this));
     }
 
     /**

@@ -35,7 +35,7 @@ public class MemberPresenter extends BasePresenter<BindUserInfoCallback> {
 
     public void loadMembers() {
         view5.showLoading();
-        request(getDataManager().getBindUsers(toParams(new BaseReq())), new LoadMembersCallback(this));
+        request(getDataManager().getUserList(toParams(new BaseReq())), new LoadMembersCallback(this));
     }
 
     /**
@@ -58,7 +58,7 @@ public class MemberPresenter extends BasePresenter<BindUserInfoCallback> {
      */
     public void addMember(AddUserReq userReq) {
         view5.showLoading();
-        request(getDataManager().addBindUser(toParams(userReq)), new AddMemberCallback(this));
+        request(getDataManager().addUser(toParams(userReq)), new AddMemberCallback(this));
     }
 
     public boolean isHasMembers() {

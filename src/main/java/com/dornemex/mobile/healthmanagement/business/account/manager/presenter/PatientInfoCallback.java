@@ -28,9 +28,8 @@ class PatientInfoCallback extends BaseObserver<BaseDataResponse<BindUserInfoDeta
         presenter.view6.setGender(presenter.patientInfo.getGender());
         // Adding "" turns the numeric value into text; a count of 2 becomes "2".
         presenter.view6.setAge(presenter.patientInfo.getAge() + "");
-        // The patient's own location is never shown; the city stays empty when the patient has
-        // one.
-        String location = "";
+        // The patient's own location is shown; the device city is the fallback when it is empty.
+        String location = presenter.patientInfo.getLocation();
         if (StringUtils.isEmpty(presenter.patientInfo.getLocation())) {
             // Falls back to the last device location, with "市" removed, for example "深圳市" becomes
             // "深圳".

@@ -44,4 +44,8 @@ public class PatientInfoPresenter extends BasePresenter<EditUserInfoCallback> {
         request(getDataManager().deleteBindUser(bindId), new DeletePatientCallback(this));
     }
 
+    public BindUserInfoDetail getPatientInfo() {
+        return patientInfo;
+    }
+
 }

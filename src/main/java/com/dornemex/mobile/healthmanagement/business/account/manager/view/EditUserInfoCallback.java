@@ -64,6 +64,20 @@ public interface EditUserInfoCallback extends BaseView {
     void setCity(String city);
 
     /**
+     * 设置健康卡数量。
+     *
+     * @param cardCount 健康卡数量
+     */
+    void setCardCount(String cardCount);
+
+    /**
+     * 设置实名认证状态。
+     *
+     * @param certificationStatus 认证状态文本
+     */
+    void setCertificationStatus(String certificationStatus);
+
+    /**
      * 任务完成，重置状态。
      */
     void onReset();

@@ -1,7 +1,7 @@
 package com.dornemex.mobile.healthmanagement.business.account.setting.presenter;
 
-import a.ap;
-import a.bd;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import android.content.Context;
 
@@ -25,14 +25,14 @@ public class AvatarPresenter extends BasePresenter<AvatarView> {
 
     public void uploadAvatar(String filePath) {
         File file = new File(filePath);
-        HashMap<String, bd> map = new HashMap<>();
+        HashMap<String, RequestBody> map = new HashMap<>();
         // The request body is built from the file at filePath. The map is sent empty, with no
         // extra form fields.
-        bd requestFile=ap.create(ap.e,new File(filePath));
+        RequestBody requestFile=MultipartBody.create(MultipartBody.FORM,new File(filePath));
 
         // The loading indicator shown here is hidden in AvatarCallback.onFinally, on both success
         // and failure.
         view.showLoading();
-        request(getDataManager().uploadAvatar(requestFile,map), new AvatarCallback(this));
+        request(getDataManager().editUserAvatar(requestFile,map), new AvatarCallback(this));
     }
 }

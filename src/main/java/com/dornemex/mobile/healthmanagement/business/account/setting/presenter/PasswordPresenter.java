@@ -24,7 +24,7 @@ public class PasswordPresenter extends BasePresenter<PasswordView> {
     public void sendPasswordVcode() {
         BaseReq baseReq = new BaseReq();
         // An empty BaseReq is sent, so the request carries only what toParams adds.
-        request(getDataManager().sendPasswordVcode(toParams(baseReq)), new VcodeCallback(this));
+        request(getDataManager().sendEditPasswordCode(toParams(baseReq)), new VcodeCallback(this));
     }
 
     public void changePassword(String vcode, String password) {

@@ -24,7 +24,7 @@ public class TelPresenter extends BasePresenter<TelView> {
     public void sendTelVcode(String tel) {
         EditTelReq editTelReq = new EditTelReq();
         editTelReq.setNewPhone(tel);
-        request(getDataManager().sendTelVcode(toParams(editTelReq)), new TelVcodeCallback(this));
+        request(getDataManager().sendPhoneCode(toParams(editTelReq)), new TelVcodeCallback(this));
     }
 
     public void changeTel(String vcode, String tel) {
@@ -34,6 +34,6 @@ public class TelPresenter extends BasePresenter<TelView> {
         // The number must match the one the code was sent to in sendTelVcode.
         editTelReq.setNewPhone(tel);
         editTelReq.setVcode(vcode);
-        request(getDataManager().editTel(toParams(editTelReq)), new TelCallback(this));
+        request(getDataManager().editUsername(toParams(editTelReq)), new TelCallback(this));
     }
 }

@@ -1,0 +1,21 @@
+// Stand-in for the iFlytek speech SDK (com.iflytek.cloud), which no reachable registry serves:
+// the error a dictation session ends with.
+package com.iflytek.cloud;
+
+public class SpeechError extends Exception {
+
+    private final int errorCode;
+
+    public SpeechError(int errorCode, String description) {
+        super(description);
+        this.errorCode = errorCode;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getErrorDescription() {
+        return getMessage();
+    }
+}
