@@ -4,7 +4,9 @@
  * files, pictures and the web pages the app opens. In memory, on 127.0.0.1, JDK HttpServer + Gson.
  * Fixed data comes from stubs/com/dornemex/stubserver/server-data.json, read relative to the working
  * directory (the project root). SMS codes are printed on System.out, not sent; lastCode(phone) gives
- * the last one. Setting: stub.server.updateFile = the file served as the update (default: app.file).
+ * the last one. Settings: stub.server.updateFile = the file served as the update (default: app.file);
+ * stub.server.newestVersionCode = the version code apps/newest announces (default: app.versionCode);
+ * stub.server.minimumVersionCode = the lowest version code it still accepts (default: app.minimumAppVersionCode).
  * Contract: form-encoded POSTs (GET for logout and myHospital), token in the access_token query
  * parameter, always HTTP 200 with {resultCode, resultDesc, data}; dates yyyy-MM-dd HH:mm:ss.
  */
@@ -540,6 +542,12 @@ public class StubServer {
             }
             case "apps/newest": {
                 JsonObject app = data.getAsJsonObject("app").deepCopy();
+                if (System.getProperty("stub.server.newestVersionCode") != null) {
+                    app.addProperty("versionCode", Integer.parseInt(System.getProperty("stub.server.newestVersionCode")));
+                }
+                if (System.getProperty("stub.server.minimumVersionCode") != null) {
+                    app.addProperty("minimumAppVersionCode", Integer.parseInt(System.getProperty("stub.server.minimumVersionCode")));
+                }
                 app.addProperty("installUrl", host + "/portal-web/apps/download/" + new File(str(app, "file")).getName());
                 app.remove("file");
                 return map("results", "android".equalsIgnoreCase(p("osName")) ? Collections.singletonList(app) : new ArrayList<>());
@@ -627,19 +635,21 @@ public class StubServer {
             // ---- messages
             case "message/getNewestMessage":
             case "message/getMessagesByPage": {
-                boolean newest = ep.endsWith("NewestMessage"), cursor = !p("lastMessageId").isEmpty();
+                boolean newest = ep.endsWith("NewestMessage"), cursor = !p("lastMessageId").isEmpty(), known = false;
                 long last = num("lastMessageId", 0);
                 List<Map<String, Object>> list = new ArrayList<>();
                 for (Map<String, Object> m : me.messages) {
-                    if (newest && seqOf(m) > last) {
+                    known |= m.get("msgId").equals(p("lastMessageId"));
+                }
+                for (Map<String, Object> m : me.messages) {
+                    // an id this server never gave (a message the app made itself, e.g. its welcome) asks for all of them
+                    if (newest && (!known || seqOf(m) > last)) {
                         list.add(m);
                     } else if (!newest && (!cursor || seqOf(m) < last) && (p("msgType").isEmpty() || p("msgType").equals(m.get("notifyType")))) {
                         list.add(0, m);
                     }
                 }
-                if (cursor && !newest) {
-                    f.put("page", "1");
-                }
+                // the app keeps the cursor at its oldest stored message and counts the pages from it
                 return ok(newest ? list : page(list, 10));
             }
             case "message/getMessageDetail":
@@ -844,15 +854,21 @@ public class StubServer {
 
     // ---- plan tasks and messages
 
-    /** Makes the user's tasks from the templates for today and the next planDays-1 days, each once. */
+    /**
+     * Makes the user's tasks from the templates for today and the next planDays-1 days, each once;
+     * a template with pastDays (at most 7) also makes them, after those, for that many days before today.
+     */
     private void makeTasks(Account a) {
         Date created = now();
-        for (int d = 0; d < data.get("planDays").getAsInt(); d++) {
+        int planDays = data.get("planDays").getAsInt();
+        for (int i = 0; i < planDays + 7; i++) {
+            int d = i < planDays ? i : planDays - 1 - i;
             String day = day(new Date(System.currentTimeMillis() + d * 86400000L));
             for (JsonElement e : data.getAsJsonArray("planTaskTempls")) {
                 JsonObject tp = e.getAsJsonObject();
                 for (JsonElement time : tp.getAsJsonArray("tipTimes")) {
-                    if (!"ENABLED".equals(str(tp, "status")) || !a.madeTasks.add(str(tp, "planTaskTemplId") + "@" + day + " " + time.getAsString())) continue;
+                    if (!"ENABLED".equals(str(tp, "status")) || d < -(tp.has("pastDays") ? tp.get("pastDays").getAsInt() : 0)
+                            || !a.madeTasks.add(str(tp, "planTaskTemplId") + "@" + day + " " + time.getAsString())) continue;
                     Date tip = parse(day + " " + time.getAsString() + ":00"), end = parse(day + " 23:59:59");
                     boolean allDay = tp.get("isAllDayTask").getAsBoolean();
                     String id = String.valueOf(seq++);

@@ -297,8 +297,11 @@ public class HealthMgmtApplication extends Application {
         SettingUtils.saveObject(instance, KEY_NOTIFY_CONFIG, config);
     }
 
+    /**
+     * Until the user changes a switch, the default SwitchConfig stands.
+     */
     public SwitchConfig getNotifyConfig() {
-        return SettingUtils.getObjectPreference(this, KEY_NOTIFY_CONFIG, SwitchConfig.class, null);
+        return SettingUtils.getObjectPreference(this, KEY_NOTIFY_CONFIG, SwitchConfig.class, "{}");
     }
 
     // ---------- 位置、天气、搜索 ----------

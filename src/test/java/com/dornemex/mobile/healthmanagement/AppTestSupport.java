@@ -14,6 +14,8 @@ import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowViewGroup;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -34,6 +36,18 @@ public final class AppTestSupport {
     private static final AtomicInteger PHONES = new AtomicInteger((int) (System.nanoTime() % 100000));
 
     private AppTestSupport() {
+    }
+
+    /**
+     * Robolectric's own TabHost shadow keeps tabs in a list of its own, so MainActivity's tab views are not found;
+     * these empty shadows (named in robolectric.properties) let the framework's TabHost run.
+     */
+    @Implements(android.widget.TabHost.class)
+    public static class RealTabHost extends ShadowViewGroup {
+    }
+
+    @Implements(android.widget.TabHost.TabSpec.class)
+    public static class RealTabSpec {
     }
 
     /** Starts the server once per run and points the app at it; call it before the app reads its config. */

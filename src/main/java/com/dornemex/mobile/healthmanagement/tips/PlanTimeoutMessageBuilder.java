@@ -6,7 +6,9 @@ import com.dornemex.mobile.healthmanagement.model.response.medicalrecord.DrugDet
 import com.dornemex.mobile.healthmanagement.model.response.medicalrecord.MedicalRecordDetail;
 import com.dornemex.mobile.healthmanagement.model.response.medicalrecord.TreatmentDetail;
 import com.dornemex.mobile.healthmanagement.model.response.message.Message;
+import com.dornemex.mobile.healthmanagement.model.response.message.MessageTypeValue;
 import com.dornemex.mobile.healthmanagement.model.response.message.PushMessage;
+import com.dornemex.mobile.healthmanagement.model.response.message.TypeValue;
 import com.dornemex.mobile.healthmanagement.model.response.plantask.DrugPlanTask;
 import com.dornemex.mobile.healthmanagement.model.response.plantask.TreatmentPlanTask;
 import com.dornemex.mobile.healthmanagement.utils.CollectionUtils;
@@ -82,7 +84,13 @@ public class PlanTimeoutMessageBuilder {
         message.setTitle("计划超时提醒");
         message.setMark(content);
         message.setNotifyTypeKey("openActivity");
-        message.setNotifyTypeValue("PlanDetailActivity");
+        // The page and its task id, in the form the message list reads for plan task messages.
+        MessageTypeValue typeValue = new MessageTypeValue();
+        typeValue.setPageName("PlanDetailActivity");
+        TypeValue typeParams = new TypeValue();
+        typeParams.setPlanTaskId(syncRecord.getName());
+        typeValue.setParams(typeParams);
+        message.setNotifyTypeValue(JsonUtils.toJson(typeValue));
         String nowDateTime = DateUtils.currentDateTimeString();
         // The SyncRecord name holds the plan task id and is used both as the associate id and as
         // the PlanDetailActivity extra.
@@ -97,6 +105,8 @@ public class PlanTimeoutMessageBuilder {
         // The message id is the current time in milliseconds as a string, so two messages built in
         // the same millisecond get the same id.
         pushMessage.setMsgId(new Date().getTime() + "");
+        // The message is whole, so it is dispatched as it is instead of being fetched by its id.
+        pushMessage.setMsgAll(true);
         return JsonUtils.toJson(pushMessage);
     }
 

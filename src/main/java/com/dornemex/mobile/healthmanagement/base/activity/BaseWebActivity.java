@@ -128,9 +128,9 @@ public abstract class BaseWebActivity extends NavigableActivity implements Brows
         showErrorViewWithAction(description, new WebHideErrorClickListener(this));
     }
 
+    // 当前页面以 onPageStarted 为准：这里还会收到 yy:// 桥接地址和 tel: 地址
     @Override
     public void onShouldOverrideUrl(String url) {
-        currentUrl = url;
     }
 
     /**

@@ -72,6 +72,9 @@ public class LoginGroupActivity extends NavigableActivity implements
         // onCheckedChanged must use the same order.
         fragments.add(new PhoneLoginFragment());
         fragments.add(new PasswordLoginFragment());
+        // Both pages get this screen's extras: the return action, its URL and a known user name.
+        fragments.get(0).setArguments(extras);
+        fragments.get(1).setArguments(extras);
 
         LoginPagerAdapter adapter = new LoginPagerAdapter(
                 this, getSupportFragmentManager());

@@ -116,6 +116,7 @@ public class CommonWebActivity extends BaseWebActivity {
     private void initToolbar() {
         LogUtils.d("url", url5);
         if (!TextUtils.isEmpty(url5)) {
+            currentUrl = url5;
             if (!TextUtils.isEmpty(postData)) {
                 mBrowserLayout.postUrl(url5, this.postData);
             } else {

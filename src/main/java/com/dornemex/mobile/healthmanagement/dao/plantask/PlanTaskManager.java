@@ -19,6 +19,7 @@ import com.dornemex.mobile.healthmanagement.utils.LogUtils;
 import com.dornemex.mobile.healthmanagement.utils.StringUtils;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -172,7 +173,7 @@ public class PlanTaskManager implements PlanTaskDataSource {
         BigDecimal total = new BigDecimal(list.size());
         BigDecimal finished = new BigDecimal(finishedCount);
         // Two decimal places; for example 1 done of 3 gives 33.33.
-        double percent = finished.multiply(new BigDecimal(100)).divide(total, 2).doubleValue();
+        double percent = finished.multiply(new BigDecimal(100)).divide(total, 2, RoundingMode.HALF_UP).doubleValue();
         return percent;
     }
 
@@ -194,7 +195,7 @@ public class PlanTaskManager implements PlanTaskDataSource {
         } else {
             BigDecimal total = new BigDecimal(countPlanTask);
             BigDecimal finished = new BigDecimal(finishedCount);
-            percent = finished.multiply(new BigDecimal(100)).divide(total, 2).doubleValue();
+            percent = finished.multiply(new BigDecimal(100)).divide(total, 2, RoundingMode.HALF_UP).doubleValue();
         }
         compledt.setPercent(percent);
         compledt.setHadPlanTask(hadPlanTask);

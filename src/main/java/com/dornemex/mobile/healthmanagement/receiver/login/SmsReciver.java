@@ -71,8 +71,10 @@ public class SmsReciver extends BroadcastReceiver {
                     // is not caught.
                     String code = smsContent.substring(start + 1, start + 1 + 6);
                     LogUtils.i("自动填充验证码短信:", "" + code);
-                    // Parsing to an int drops leading zeros: "012345" is filled as "12345".
-                    fillVerificationCode(Integer.parseInt(code));
+                    // Parsing to an int only checks that the code is numeric; the text is filled
+                    // as it came, so "012345" keeps its leading zero.
+                    Integer.parseInt(code);
+                    fillVerificationCode(code);
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }
@@ -80,9 +82,9 @@ public class SmsReciver extends BroadcastReceiver {
         }
     }
 
-    private void fillVerificationCode(int code) {
+    private void fillVerificationCode(String code) {
         if (inputCodeActivity != null) {
-            inputCodeActivity.setCode(code + "");
+            inputCodeActivity.setCode(code);
         }
 
     }

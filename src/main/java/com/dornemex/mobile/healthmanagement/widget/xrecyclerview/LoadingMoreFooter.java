@@ -53,7 +53,6 @@ class LoadingMoreFooter extends LinearLayout {
                 break;
             default:
                 setVisibility(GONE);
-                lp.height = 0;
         }
         setLayoutParams(lp);
     }

@@ -24,6 +24,7 @@ import com.dornemex.mobile.healthmanagement.R;
 import com.dornemex.mobile.healthmanagement.base.ui.BaseFragment;
 import com.dornemex.mobile.healthmanagement.business.forget.ForgetActivity;
 import com.dornemex.mobile.healthmanagement.business.login.LoginActivity;
+import com.dornemex.mobile.healthmanagement.business.login.LoginGroupActivity;
 import com.dornemex.mobile.healthmanagement.business.login.LoginPasswordActivity;
 import com.dornemex.mobile.healthmanagement.business.login.presenter.LoginPresenter;
 import com.dornemex.mobile.healthmanagement.business.login.view.LoginView;
@@ -84,6 +85,11 @@ public class PasswordLoginFragment extends BaseFragment implements TextWatcher, 
 
     @Override
     protected void initViews() {
+        bundle = getArguments();
+        if (bundle != null) {
+            entryUrl = bundle.getString("login_success_return_action");
+            account = bundle.getString("LOGIN_EXISTS_USER");
+        }
 
         // account is only prefilled when it is not empty. The cursor goes to the end of the text.
         if (StringUtils.isNotEmpty(account)) {
@@ -312,7 +318,7 @@ public class PasswordLoginFragment extends BaseFragment implements TextWatcher, 
     private void finishLoginActivities()    {
         // Each class is looked up first, so finishing is only attempted for activities that are on
         // the stack.
-        Class[] classes = new Class[]{LoginActivity.class, LoginPasswordActivity.class};
+        Class[] classes = new Class[]{LoginActivity.class, LoginPasswordActivity.class, LoginGroupActivity.class};
         for (Class clazz : classes) {
             if (ActivityStack.getInstance().findActivity(clazz) != null) {
                 ActivityStack.getInstance().finishActivitiesByClass(clazz);

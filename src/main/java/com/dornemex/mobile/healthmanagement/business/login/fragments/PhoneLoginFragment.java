@@ -61,6 +61,11 @@ public class PhoneLoginFragment extends BaseFragment implements TextWatcher, Log
 
     @Override
     protected void initViews() {
+        arguments = getArguments();
+        if (arguments != null) {
+            phoneNumber = arguments.getString("login_success_return_action");
+            initialUserName = arguments.getString("LOGIN_EXISTS_USER");
+        }
         // The prefilled name is set before the text watcher is added, so no validation runs for it
         // here.
         if (StringUtils.isNotEmpty(initialUserName)) {
@@ -196,6 +201,8 @@ public class PhoneLoginFragment extends BaseFragment implements TextWatcher, Log
             bundle.putBoolean("BUNDLE_KEY_NEED_SHOW_FEEL", true);
             startActivityWithBindPhone(MainActivity.class,bundle);
         }
+        // The login screen closes, so the screen that asked for the login is shown again.
+        getActivity().finish();
     }
 
     public String getUserName() {

@@ -199,6 +199,11 @@ public class IndexFragment3 extends BaseFragment implements MainTaskView {
 
     @Override
     public void getItem(int pos) {
+        // The answer may come back after the tab was left and the views unbound; the next resume
+        // loads again.
+        if (indexMonitorBtn == null) {
+            return;
+        }
         String progressInt;
         // Percent for today from the local plan-task store.
         percent = statisticsRepo.getCompletionByDate(new Date()).getPercent();
@@ -234,6 +239,9 @@ public class IndexFragment3 extends BaseFragment implements MainTaskView {
 
     @Override
     public void showCount(int num) {
+        if (unDonePlanTaskCountTV == null) {
+            return;
+        }
         // Zero or negative counts hide the badge.
         if (num <= 0) {
             unDonePlanTaskCountTV.setVisibility(View.GONE);

@@ -36,7 +36,8 @@ class MessagePageCallback extends BaseObserver<MessagePageResponse, MessageListV
             int[] arrayOfInt = this.pageCounts;
             arrayOfInt[0] = (messageList.size() + arrayOfInt[0]);
             int i = this.offset + messageList.size() - 2;
-            this.presenter.adapter.addItems(this.offset + this.pageCounts[0] - 2, messageList);
+            // older pages go after every row shown so far (the offset counts only the stored rows)
+            this.presenter.adapter.addItems(this.presenter.adapter.getItemCount(), messageList);
             this.presenter.view.onReset();
         }
     }
