@@ -13,6 +13,7 @@ import com.dornemex.mobile.healthmanagement.model.response.function.FunctionConf
 import com.dornemex.mobile.healthmanagement.model.response.login.UserInfo;
 import com.dornemex.mobile.healthmanagement.model.response.wealther.WeatherData;
 import com.dornemex.mobile.healthmanagement.service.AppService;
+import com.dornemex.mobile.healthmanagement.service.WhiteService;
 import com.dornemex.mobile.healthmanagement.utils.SettingUtils;
 import com.dornemex.mobile.healthmanagement.utils.StringUtils;
 import com.dornemex.mobile.pay.AppConfig;
@@ -99,6 +100,7 @@ public class HealthMgmtApplication extends Application {
 
         //启动核心服务
         startService(new Intent(this, AppService.class));
+        startService(new Intent(this, WhiteService.class));
     }
 
     /**

@@ -49,8 +49,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Date;
 
 /**
- * A new user against the replacement server, through the app's screens: registration with the code the server
- * logged, password and SMS login, the server's refusals, then the home tab's tasks, one signed and counted.
+ * A new user against the replacement server, through the app's screens: registered with the code the server logged
+ * and logged in by password, the home tab's tasks made for them, one signed and counted. (The screens' own refusals
+ * and the SMS login are tested in RegisterTest and StartAndLoginTest.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewUserJourneyTest {
@@ -67,63 +68,6 @@ public class NewUserJourneyTest {
     @After
     public void clearSession() {
         HealthMgmtApplication.logout();
-    }
-
-    @Test
-    public void registersWithTheLoggedCodeAndIsToldWhenThePhoneIsTaken() {
-        String phone = newPhone();
-        LoginGroupActivity login = openLoginFromMyTab();
-        page(login, PasswordLoginFragment.class).findViewById(R.id.txt_login_regist).performClick();
-        RegisterNewActivity register = startNext(login, RegisterNewActivity.class);
-        type(register, R.id.edt_register_tel, phone);
-        type(register, R.id.edt_register_password, "secret123");
-        register.findViewById(R.id.btn_resister_register).performClick();
-        waitUntil("code sent", () -> shadowOf(register).peekNextStartedActivity() != null);
-        RegisterPhoneActivity verify = startNext(register, RegisterPhoneActivity.class);
-        type(verify, R.id.edt_register_vcode, wrong(server().lastCode(phone)));
-        verify.findViewById(R.id.btn_resister_register).performClick();
-        waitUntil("wrong code refused", () -> "验证码错误或已失效".equals(ShadowToast.getTextOfLatestToast()));
-        type(verify, R.id.edt_register_vcode, server().lastCode(phone));
-        verify.findViewById(R.id.btn_resister_register).performClick();
-        waitUntil("registered", () -> shadowOf(verify).peekNextStartedActivity() != null);
-        assertEquals(phone, HealthMgmtApplication.getUserInfo().getPhone());
-        startNext(verify, RegisterLastActivity.class).findViewById(R.id.txt_toolbar_click).performClick();
-
-        register.findViewById(R.id.btn_resister_register).performClick();
-        waitUntil("phone already registered", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        assertEquals("该手机已存在，请直接登录", ((TextView) ShadowDialog.getLatestDialog()
-                .findViewById(android.R.id.message)).getText().toString());
-    }
-
-    @Test
-    public void logsInByPasswordAndByCodeAndIsRefusedOnWrongInput() {
-        String phone = newPhone();
-        AppTestSupport.register(phone, "secret123");
-        LoginGroupActivity login = openLoginFromMyTab();
-        View password = page(login, PasswordLoginFragment.class);
-        type(password, R.id.autotxt_login_username, phone);
-        type(password, R.id.edt_login_password, "wrong123");
-        password.findViewById(R.id.btn_login_sign_in).performClick();
-        waitUntil("wrong password refused", () -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
-        type(password, R.id.edt_login_password, "secret123");
-        password.findViewById(R.id.btn_login_sign_in).performClick();
-        waitUntil("logged in by password", HealthMgmtApplication::isLoggedIn);
-        startNext(login, MainActivity.class);
-
-        HealthMgmtApplication.logout();
-        LoginGroupActivity again = openLoginFromMyTab();
-        View code = page(again, PhoneLoginFragment.class);
-        type(code, R.id.autotxt_login_username, phone);
-        code.findViewById(R.id.txt_login_vcode).performClick();
-        waitUntil("login code sent", () -> !code.findViewById(R.id.txt_login_vcode).isEnabled());
-        type(code, R.id.edt_login_password, wrong(server().lastCode(phone)));
-        code.findViewById(R.id.btn_login_sign_in).performClick();
-        waitUntil("wrong code refused", () -> "验证码错误或已失效".equals(ShadowToast.getTextOfLatestToast()));
-        type(code, R.id.edt_login_password, server().lastCode(phone));
-        code.findViewById(R.id.btn_login_sign_in).performClick();
-        waitUntil("logged in by code", HealthMgmtApplication::isLoggedIn);
-        assertEquals(phone, HealthMgmtApplication.getUserInfo().getPhone());
-        startNext(again, MainActivity.class);
     }
 
     @Test
@@ -178,11 +122,6 @@ public class NewUserJourneyTest {
         return startNext(main, LoginGroupActivity.class);
     }
 
-    /** A code that is not the one sent. */
-    private static String wrong(String sent) {
-        return "000000".equals(sent) ? "111111" : "000000";
-    }
-
     private static View page(FragmentActivity activity, Class<? extends Fragment> type) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) {
@@ -190,10 +129,6 @@ public class NewUserJourneyTest {
             }
         }
         throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        type(activity.getWindow().getDecorView(), id, text);
     }
 
     private static void type(View root, int id, String text) {

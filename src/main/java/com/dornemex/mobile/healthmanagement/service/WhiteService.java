@@ -31,6 +31,7 @@ import rx.schedulers.Schedulers;
  */
 public class WhiteService extends Service {
     private static final String TAG = WhiteService.class.getSimpleName();
+    private static final int NOTIFICATION_ID = 1;
     private LocalBroadcastManager localBroadcastManager;
     /**
      * Created at field init with this instance, so the receiver exists before onCreate registers
@@ -105,6 +106,7 @@ public class WhiteService extends Service {
         notification = notificationBuilder.build();
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
             if (Build.VERSION.SDK_INT != Build.VERSION_CODES.LOLLIPOP_MR1) {
+                startForeground(NOTIFICATION_ID, notification);
             }
         }
 
@@ -171,6 +173,7 @@ public class WhiteService extends Service {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
             if (Build.VERSION.SDK_INT != Build.VERSION_CODES.LOLLIPOP_MR1) {
                 if (!Build.MODEL.equals("PE-TL10")) {
+                    startForeground(NOTIFICATION_ID, notification);
                 }
             }
         }
@@ -191,6 +194,7 @@ public class WhiteService extends Service {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
             if (Build.VERSION.SDK_INT != Build.VERSION_CODES.LOLLIPOP_MR1) {
                 if (!Build.MODEL.equals("PE-TL10")) {
+                    startForeground(NOTIFICATION_ID, notification);
                 }
             }
         }
