@@ -140,15 +140,18 @@ public class AppServiceTest {
         int today = tasks.countPlanTasksByDate(new Date());
         List<SyncRecord> undone = tasks.getUndonePlanTasks();
         tasks.signPlanTask(undone.get(0).getName(), "DONE");
-        ServiceController<WhiteService> white = Robolectric.buildService(WhiteService.class).create().startCommand(0, 1);
-        Notification status = ReflectionHelpers.getField(white.get(), "notification");
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(WhiteService.class.getName(), started.getComponent().getClassName());
+        ServiceController<WhiteService> white = Robolectric.buildService(WhiteService.class, started).create()
+                .startCommand(0, 1);
+        Notification status = shadowOf(white.get()).getLastForegroundNotification();
         assertEquals("您的健康分值：" + 100 / today + "分", shadowOf(status).getContentTitle());
         assertTrue(shadowOf(status).getContentText().toString().startsWith("完成 1  |  待办 " + (today - 1)));
 
         tasks.signPlanTask(undone.get(1).getName(), "DONE");
         MessageSender.sendServiceBroadcast(app, ServiceAction.REFRESH_TASK_Notification.toString(), "");
         shadowOf(Looper.getMainLooper()).idle();
-        status = ReflectionHelpers.getField(white.get(), "notification");
+        status = shadowOf(white.get()).getLastForegroundNotification();
         assertEquals("您的健康分值：" + 200 / today + "分", shadowOf(status).getContentTitle());
         assertTrue(shadowOf(status).getContentText().toString().startsWith("完成 2  |  待办 " + (today - 2)));
 
