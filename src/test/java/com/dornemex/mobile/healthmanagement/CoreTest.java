@@ -22,7 +22,6 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TabHost;
 import android.widget.TextView;
@@ -162,18 +161,18 @@ public class CoreTest {
         HealthPlanActivity plan = Robolectric.buildActivity(HealthPlanActivity.class,
                 new Intent(app, HealthPlanActivity.class).putExtras(new Bundle())).setup().get();
         RecyclerView list = (RecyclerView) plan.findViewById(R.id.recy_health_plan_list);
-        waitUntil("the plan list", () -> row(list, title) != null);
+        waitUntil("the plan list", () -> AppTestSupport.rowShowing(list, title) != null);
 
-        row(list, title).performClick();
+        AppTestSupport.rowShowing(list, title).performClick();
         assertEquals("CommonWebActivity", startNext(plan, RegisterLastActivity.class).getIntent()
                 .getStringExtra("COMPLETE_SUCCESS_RETURN_ACTION"));
         session(post("userInfo/bindIdCard", HealthMgmtApplication.getToken(),
                 "name", "张三", "idcard", "11010519491231002X"));
-        row(list, title).performClick();
+        AppTestSupport.rowShowing(list, title).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
         HealthMgmtApplication.setHasMember(true);
-        row(list, title).performClick();
+        AppTestSupport.rowShowing(list, title).performClick();
         assertEquals(1, shadowOf(plan).getNextStartedActivityForResult().requestCode);
     }
 
@@ -197,29 +196,6 @@ public class CoreTest {
         HealthMgmtApplication.setHasMember(false);
     }
 
-    /** The list row that shows the text. */
-    private static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (contains(list.getChildAt(i), text)) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    private static boolean contains(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (contains(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
 
     private static View page(FragmentActivity activity, Class<? extends Fragment> type) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {

@@ -18,7 +18,6 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TabHost;
 import android.widget.TextView;
@@ -97,8 +96,8 @@ public class NewUserJourneyTest {
             }
         }
         String title = chosen.getRemark();
-        waitUntil("the plan list", () -> row((RecyclerView) plan.findViewById(R.id.recy_health_plan_list), title) != null);
-        row((RecyclerView) plan.findViewById(R.id.recy_health_plan_list), title).performClick();
+        waitUntil("the plan list", () -> AppTestSupport.rowShowing((RecyclerView) plan.findViewById(R.id.recy_health_plan_list), title) != null);
+        AppTestSupport.rowShowing((RecyclerView) plan.findViewById(R.id.recy_health_plan_list), title).performClick();
         PlanDetailActivity detail = startNext(plan, PlanDetailActivity.class);
         waitUntil("the task shown", () -> title.equals(text(detail, R.id.txt_toolbar_title)));
         detail.findViewById(R.id.plan_task_handle_ll).performClick();
@@ -140,27 +139,4 @@ public class NewUserJourneyTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** The list row that shows the text. */
-    private static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (contains(list.getChildAt(i), text)) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    private static boolean contains(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (contains(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
 }

@@ -17,7 +17,6 @@ import android.view.View;
 import android.widget.TabHost;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.dornemex.mobile.greendao.SyncRecord;
 import com.dornemex.mobile.healthmanagement.AppTestSupport;
@@ -57,7 +56,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
@@ -76,10 +74,8 @@ public class MainScreenTest {
 
     /** ButterKnife takes one tap per pass of the main looper; a test that ended before that pass leaves taps off. */
     @Before
-    public void acceptTaps() throws ReflectiveOperationException {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
+    public void acceptTaps() {
+        AppTestSupport.acceptTaps();
     }
 
     @After

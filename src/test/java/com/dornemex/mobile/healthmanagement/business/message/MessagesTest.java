@@ -14,7 +14,6 @@ import android.widget.Button;
 import android.widget.TabHost;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.dornemex.mobile.healthmanagement.AppTestSupport;
 import com.dornemex.mobile.healthmanagement.HealthMgmtApplication;
@@ -37,7 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -59,10 +57,8 @@ public class MessagesTest {
 
     /** ButterKnife takes one tap per pass of the main looper; a test that ended before that pass leaves taps off. */
     @Before
-    public void acceptTaps() throws ReflectiveOperationException {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
+    public void acceptTaps() {
+        AppTestSupport.acceptTaps();
     }
 
     @After

@@ -15,7 +15,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.dornemex.mobile.greendao.SyncRecord;
 import com.dornemex.mobile.healthmanagement.AppTestSupport;
@@ -42,7 +41,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
@@ -62,10 +60,8 @@ public class MonitorTest {
 
     /** ButterKnife takes one tap per pass of the main looper; a test that ended before that pass leaves taps off. */
     @Before
-    public void acceptTaps() throws ReflectiveOperationException {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
+    public void acceptTaps() {
+        AppTestSupport.acceptTaps();
     }
 
     @After
