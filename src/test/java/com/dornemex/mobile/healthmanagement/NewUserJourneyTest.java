@@ -111,7 +111,7 @@ public class NewUserJourneyTest {
         assertEquals("DONE", tasks.getPlanTaskById(chosen.getName()).getCategory());
     }
 
-    /** The login screen as the "Me" tab opens it for a user who is not logged in. */
+    /** The login screen as the "我的" tab opens it for a user who is not logged in. */
     private LoginGroupActivity openLoginFromMyTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(app, MainActivity.class).putExtras(new Bundle())).setup().get();

@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * 网页Activity基类: a toolbar (back, title, close, refresh, show-menu buttons) over a BrowserLayout.
  * Once the views are bound (before initViews) the layout reports its page events here, and the
- * error view is laid over it. The toolbar title takes the listener of registerMessageReceiver(),
+ * error view is laid over it. The page's floating button takes the listener of registerMessageReceiver(),
  * and the web menu popup the handler of unregisterMessageReceiver().
  */
 public abstract class BaseWebActivity extends NavigableActivity implements BrowserReceiveListener {
@@ -59,7 +59,7 @@ public abstract class BaseWebActivity extends NavigableActivity implements Brows
         webView = mBrowserLayout.getWebView();
         mBrowserLayout.setWebReceiveListener(this);
         setMsgTargetView(mBrowserLayout);
-        mToolbarTitleTxt.setOnClickListener(registerMessageReceiver());
+        mBrowserLayout.setFabClickListener(registerMessageReceiver());
     }
 
     public BrowserWebView getWebView() {
@@ -83,7 +83,7 @@ public abstract class BaseWebActivity extends NavigableActivity implements Brows
     }
 
     /**
-     * 标题栏点击监听
+     * 悬浮按钮点击监听
      */
     protected abstract View.OnClickListener registerMessageReceiver();
 

@@ -13,12 +13,13 @@ import com.dornemex.mobile.healthmanagement.R;
 import com.dornemex.mobile.healthmanagement.base.activity.BaseActivity2;
 import com.dornemex.mobile.healthmanagement.business.focus.adapter.FocusPagerAdapter;
 import com.dornemex.mobile.healthmanagement.business.focus.fragments.FocusDoctorFragment;
+import com.dornemex.mobile.healthmanagement.business.focus.fragments.FocusHospitalFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Screen listing the followed doctors in a single tab backed by a ViewPager.
+ * Screen listing the followed doctors and the followed hospitals in two tabs backed by a ViewPager.
  */
 public class FocusActivity extends BaseActivity2  {
 
@@ -45,6 +46,7 @@ public class FocusActivity extends BaseActivity2  {
         // match the fragment list.
         List<String> titleList = new ArrayList<>();
         titleList.add("我的医生");
+        titleList.add("我的医院");
         mToolBarTitle.setText("我的医生");
         // One tab is added for each title.
         for (int i=0; i<titleList.size();i++){
@@ -55,6 +57,7 @@ public class FocusActivity extends BaseActivity2  {
         List<Fragment> fragmentList = new ArrayList<>();
         FocusDoctorFragment focusDoctorFragment = new FocusDoctorFragment();
         fragmentList.add(focusDoctorFragment);
+        fragmentList.add(new FocusHospitalFragment());
         // The fragment list and the title list are matched by index, so the first title belongs to
         // the first fragment.
         FocusPagerAdapter focusPagerAdapter = new FocusPagerAdapter(getSupportFragmentManager(),fragmentList,titleList);
@@ -62,7 +65,7 @@ public class FocusActivity extends BaseActivity2  {
         // The adapter must be set before setupWithViewPager so the tabs can be built from its
         // pages.
         tabFocusLayout.setupWithViewPager(mViewPager);
-        // The only page is selected, at index 0.
+        // The doctor page is selected, at index 0.
         mViewPager.setCurrentItem(0);
 
     }

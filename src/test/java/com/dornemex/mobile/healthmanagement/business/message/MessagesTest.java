@@ -2,6 +2,7 @@ package com.dornemex.mobile.healthmanagement.business.message;
 
 import static com.dornemex.mobile.healthmanagement.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,12 +83,19 @@ public class MessagesTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A message of that type, delivered whole as the server pushes it. */
+    static void pushWhole(String type, String title) {
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        push("{\"msgId\":\"" + System.nanoTime() + "\",\"msgAll\":true,\"notifyType\":\"" + type + "\",\"messgae\":"
+                + "{\"title\":\"" + title + "\",\"mark\":\"" + title + "\",\"msgDate\":\"" + now + "\",\"msgTime\":\"" + now + "\",\"msgTestDataList\":[]}}");
+    }
+
     static String text(RecyclerView list, int row, int id) {
         return ((TextView) list.findViewHolderForAdapterPosition(row).itemView.findViewById(id)).getText().toString();
     }
 
     @Test
-    public void messagesTabShowsOneRowPerTypeWithTheServersNewMessagesMerged() {
+    public void messagesTabShowsOneRowPerTypeWithTheServersNewMessagesMergedDrawnOrNot() {
         String token = AppTestSupport.signIn(AppTestSupport.newPhone()).get("access_token").getAsString();
         int planMessages = AppTestSupport.post("message/getMessagesByPage", token, "msgType", "PLAN_TASK", "pageSize", "100")
                 .getAsJsonArray("data").size();
@@ -101,14 +109,18 @@ public class MessagesTest {
         waitUntil("the empty list", () -> list.getAdapter() != null);
 
         // the welcome message the app makes on the first login, delivered whole while the tab is shown
-        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-        push("{\"msgId\":\"" + System.currentTimeMillis() + "\",\"msgAll\":true,\"notifyType\":\"SYSTEM\",\"messgae\":"
-                + "{\"title\":\"欢迎使用医健无忧APP\",\"mark\":\"欢迎\",\"msgDate\":\"" + now + "\",\"msgTime\":\"" + now + "\",\"msgTestDataList\":[]}}");
+        pushWhole("SYSTEM", "欢迎使用医健无忧APP");
         waitUntil("the welcome row", () -> list.getChildCount() == 1);
         assertEquals(View.VISIBLE, host.getTabWidget().getChildTabViewAt(1).findViewById(R.id.txt_item_badge).getVisibility());
-        // back in the app: the messages the server made since the welcome are fetched and merged
+        // newer messages of six other types push the welcome row below the screen
+        for (String type : new String[] {"HEALTHMANAGER", "INPATIENT", "CIRCLE", "CONSULT", "PAY", "HOSPITALIZE"}) {
+            pushWhole(type, type);
+        }
+        waitUntil("seven rows", () -> list.getAdapter().getItemCount() == 7);
+        assertNull(AppTestSupport.rowShowing(list, main.getString(R.string.label_message_system)));
+        // back in the app: the messages the server made since the welcome are fetched and merged, one row a type
         controller.pause().resume();
-        waitUntil("the server's messages merged", () -> list.getChildCount() == 2
+        waitUntil("the server's messages merged", () -> list.getAdapter().getItemCount() == 8
                 && "PLAN_TASK".equals(String.valueOf(list.getChildAt(0).getContentDescription())));
         assertEquals(main.getString(R.string.label_message_healthplan), text(list, 0, R.id.txt_item_main_msg_title));
         assertEquals(String.valueOf(planMessages), text(list, 0, R.id.txt_item_main_msg_badge));

@@ -43,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.regex.Pattern;
 
@@ -90,6 +91,14 @@ public class WebScreenTest {
         waitUntil("default hospital on the server", () -> post("hospital/myHospital", token).getAsJsonArray("data").size() == 1);
         String tenantId = post("hospital/myHospital", token).getAsJsonArray("data").get(0).getAsJsonObject().get("tenantId").getAsString();
         assertTrue(reloaded.contains("subTenantId=" + tenantId + "&"));
+
+        // the page's floating button opens the chooser again
+        View fab = ReflectionHelpers.getField(web.mBrowserLayout, "fab");
+        assertEquals(View.VISIBLE, fab.getVisibility());
+        assertNull(web.getSupportFragmentManager().findFragmentByTag("ADD_USER"));
+        click(fab);
+        assertTrue(dialog.getDialog().isShowing());
+        dialog.dismiss();
 
         // the page's title, the refresh and close buttons
         shadowOf(web.getWebView()).getWebChromeClient().onReceivedTitle(web.getWebView(), "我的挂号");

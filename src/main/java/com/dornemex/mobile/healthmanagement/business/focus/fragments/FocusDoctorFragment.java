@@ -2,25 +2,18 @@ package com.dornemex.mobile.healthmanagement.business.focus.fragments;
 
 import android.support.v7.widget.LinearLayoutManager;
 
-import butterknife.Bind;
-
 import com.dornemex.mobile.healthmanagement.R;
 import com.dornemex.mobile.healthmanagement.base.adapter.SimpleRecyclerAdapter;
-import com.dornemex.mobile.healthmanagement.base.ui.BaseFragment;
 import com.dornemex.mobile.healthmanagement.business.focus.presenter.DoctorListPresenter;
 import com.dornemex.mobile.healthmanagement.business.focus.view.FocusDoctorView;
 import com.dornemex.mobile.healthmanagement.model.request.BaseListReq;
 import com.dornemex.mobile.healthmanagement.model.response.doctor.DoctorInfo;
 import com.dornemex.mobile.healthmanagement.widget.decoration.DividerItemDecoration;
-import com.dornemex.mobile.healthmanagement.widget.xrecyclerview.XRecyclerView;
 
 /**
  * 我关注的医生列表: page 1 on open and on pull-to-refresh, the next page on load-more.
  */
-public class FocusDoctorFragment extends BaseFragment implements FocusDoctorView {
-
-    @Bind(R.id.recy_focus_doctor_list)
-    XRecyclerView mPtrrv;
+public class FocusDoctorFragment extends FocusListFragment implements FocusDoctorView {
 
     DoctorListPresenter presenter;
     BaseListReq request;
@@ -77,31 +70,8 @@ public class FocusDoctorFragment extends BaseFragment implements FocusDoctorView
     }
 
     @Override
-    public void onLoadComplete(boolean hasMore) {
-        if (hasMore) {
-            mPtrrv.resetNoMore();
-            mPtrrv.loadMoreComplete();
-        } else {
-            mPtrrv.noMoreLoading();
-        }
-    }
-
-    @Override
     public void showNoMoreData(int position) {
         mPtrrv.noMoreLoading();
-    }
-
-    /**
-     * 0: 第一页已返回; 1: 下一页已返回
-     */
-    @Override
-    public void getItem(int what) {
-        if (what == 0) {
-            hideLoading();
-            mPtrrv.refreshComplete();
-        } else {
-            mPtrrv.loadMoreComplete();
-        }
     }
 
     /**

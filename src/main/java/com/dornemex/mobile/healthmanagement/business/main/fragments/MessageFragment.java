@@ -23,6 +23,8 @@ import com.dornemex.mobile.healthmanagement.model.dto.MainMessageItemDto;
 import com.dornemex.mobile.healthmanagement.utils.LogUtils;
 import com.dornemex.mobile.healthmanagement.widget.divider.DividerItemDecoration;
 
+import java.util.List;
+
 /**
  * Messages tab. Lists message entries from MessagePresenter and opens MessageActivity for a notify
  * type.
@@ -122,23 +124,17 @@ public class MessageFragment extends BaseFragment implements MessageView {
     }
 
     /**
-     * 获取当前消息list中，contentDescription为description的消息所处的position，没有则返回-1
+     * 获取当前消息list中，notifyType为description的消息所处的position，没有则返回-1
      */
     @Override
     public int getUnreadCount(String description) {
         int pos = -1;
-        // Scans only the attached child views, not the adapter. The result is the child's adapter
-        // position; off-screen items are never found.
-        int total = mainListRecy.getChildCount();
-        if (total > 0) {
-            for (int i = 0; i < total; i++) {
-                View v = mainListRecy.getChildAt(i);
-                // Assumes every child has a contentDescription. A null one throws here.
-                LogUtils.debug("getRecyclerItemPositionByContentDescription", v.getContentDescription().toString());
-                if (v.getContentDescription().toString().equals(description)) {
-                    pos = mainListRecy.getChildAdapterPosition(v);
-                    break;
-                }
+        // The adapter's items, drawn or not.
+        List<MainMessageItemDto> items = ((SimpleRecyclerAdapter<MainMessageItemDto>) mainListRecy.getAdapter()).getItems();
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).getNotifyType().toString().equals(description)) {
+                pos = i;
+                break;
             }
         }
         return pos;

@@ -24,7 +24,6 @@ class MessageListAdapter extends SimpleRecyclerAdapter<MainMessageItemDto> {
 
     @Override
     protected void convert(BaseViewHolder holder, MainMessageItemDto item, int position) {
-        // MessageFragment.getUnreadCount finds a type's row by this description.
         holder.itemView.setContentDescription(item.getNotifyType().toString());
         holder.setText2(R.id.txt_item_main_msg_title, getTitle(item.getNotifyType()));
         holder.setText2(R.id.txt_item_main_msg_content, item.getMessgae() == null ? "" : item.getMessgae().getTitle());
