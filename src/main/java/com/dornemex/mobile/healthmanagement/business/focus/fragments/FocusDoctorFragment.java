@@ -1,14 +1,11 @@
 package com.dornemex.mobile.healthmanagement.business.focus.fragments;
 
-import android.support.v7.widget.LinearLayoutManager;
-
 import com.dornemex.mobile.healthmanagement.R;
 import com.dornemex.mobile.healthmanagement.base.adapter.SimpleRecyclerAdapter;
 import com.dornemex.mobile.healthmanagement.business.focus.presenter.DoctorListPresenter;
 import com.dornemex.mobile.healthmanagement.business.focus.view.FocusDoctorView;
 import com.dornemex.mobile.healthmanagement.model.request.BaseListReq;
 import com.dornemex.mobile.healthmanagement.model.response.doctor.DoctorInfo;
-import com.dornemex.mobile.healthmanagement.widget.decoration.DividerItemDecoration;
 
 /**
  * 我关注的医生列表: page 1 on open and on pull-to-refresh, the next page on load-more.
@@ -31,11 +28,7 @@ public class FocusDoctorFragment extends FocusListFragment implements FocusDocto
         presenter = new DoctorListPresenter(this, getActivity());
         // Empty and error messages are drawn in place of the list.
         getHostActivity().setMsgTargetView(mPtrrv);
-        mPtrrv.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mPtrrv.setPullRefreshEnabled(true);
-        mPtrrv.setLoadingMoreEnabled(true);
-        mPtrrv.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
-        mPtrrv.setLoadingListener(new DoctorLoadingListener(this));
+        initList(new DoctorLoadingListener(this));
         request = new BaseListReq();
         request.setPageSize(DoctorListPresenter.PAGE_SIZE);
         request.setKeyword("");

@@ -1,7 +1,6 @@
 package com.dornemex.mobile.healthmanagement.business.focus.fragments;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.dornemex.mobile.healthmanagement.R;
@@ -11,7 +10,6 @@ import com.dornemex.mobile.healthmanagement.business.focus.view.FocusHospitalVie
 import com.dornemex.mobile.healthmanagement.business.web.CommonWebActivity;
 import com.dornemex.mobile.healthmanagement.config.UrlHelper;
 import com.dornemex.mobile.healthmanagement.model.response.hospital.TenantRelativeInfo;
-import com.dornemex.mobile.healthmanagement.widget.decoration.DividerItemDecoration;
 import com.dornemex.mobile.healthmanagement.widget.state.StateViewHolder;
 import com.dornemex.mobile.healthmanagement.widget.xrecyclerview.LoadingListener;
 
@@ -37,11 +35,7 @@ public class FocusHospitalFragment extends FocusListFragment implements FocusHos
     protected void initViews() {
         presenter = new HospitalListPresenter(this, getActivity());
         stateView = new StateViewHolder(mPtrrv);
-        mPtrrv.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mPtrrv.setPullRefreshEnabled(true);
-        mPtrrv.setLoadingMoreEnabled(true);
-        mPtrrv.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
-        mPtrrv.setLoadingListener(this);
+        initList(this);
         presenter.search("");
     }
 
