@@ -33,7 +33,8 @@ class MessageDispatcher implements JsApiCallback{
                  * 响应 (应用 -> web)
                  */
                 JsApiCallback callback = bridge.callbacks.get(responseId);
-                callback.onResponse(msg.getResponseData());
+                if (callback != null)
+                    callback.onResponse(msg.getResponseData());
                 bridge.callbacks.remove(responseId);
             } else {
                 JsApiCallback callback;
