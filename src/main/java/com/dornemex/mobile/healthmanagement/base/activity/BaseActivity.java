@@ -248,7 +248,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoadingV
     }
 
     /**
-     * When logged in, b may be null and is passed as is.
+     * When logged in, b may be null and then no extras are added.
      */
     protected void openActivityIfLoggedInWithBundle(Class<?> clazz, Bundle b) {
         Intent i = new Intent();
@@ -261,7 +261,9 @@ public abstract class BaseActivity extends AppCompatActivity implements LoadingV
             b.putString("login_success_return_action", clazz.getSimpleName());
             i.setClass(this, LoginGroupActivity.class);
         }
-        i.putExtras(b);
+        if (b != null) {
+            i.putExtras(b);
+        }
         startActivity(i);
     }
 
@@ -276,7 +278,9 @@ public abstract class BaseActivity extends AppCompatActivity implements LoadingV
             b.putString("login_success_return_action", clazz.getSimpleName());
             i.setClass(this, LoginGroupActivity.class);
         }
-        i.putExtras(b);
+        if (b != null) {
+            i.putExtras(b);
+        }
         startActivity(i);
         finish();
     }
@@ -295,7 +299,9 @@ public abstract class BaseActivity extends AppCompatActivity implements LoadingV
             b.putString("login_success_return_action", action);
             i.setClass(this, LoginGroupActivity.class);
         }
-        i.putExtras(b);
+        if (b != null) {
+            i.putExtras(b);
+        }
         startActivity(i);
     }
 
