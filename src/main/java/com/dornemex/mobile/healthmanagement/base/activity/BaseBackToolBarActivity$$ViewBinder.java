@@ -23,8 +23,7 @@ public class BaseBackToolBarActivity$$ViewBinder<T extends BaseBackToolBarActivi
         view = finder.findRequiredView(source, R.id.txt_toolbar_title, "field 'mToolbarTitleTxt'");
         target.mToolbarTitleTxt = finder.castView(view, R.id.txt_toolbar_title, "field 'mToolbarTitleTxt'");
 
-        // Subtitle is optional here, but onReset uses it without a null check when the toolbar
-        // exists.
+        // Subtitle is optional here; onReset only touches it when the layout has it.
         view = finder.findOptionalView(source, R.id.txt_toolbar_sub_title, null);
         target.mToolbarSubTitleTxt = finder.castView(view, R.id.txt_toolbar_sub_title, "field 'mToolbarSubTitleTxt'");
 

@@ -68,12 +68,12 @@ public abstract class BaseBackToolBarActivity extends NavigableActivity implemen
             // With no toolbar in the layout, the whole setup is skipped.
             setSupportActionBar(mToolbar);
             mToolbarTitleTxt.setText(getToolbarTitle());
-            if (StringUtils.isNotEmpty(getSubTitle())) {
+            if (mToolbarSubTitleTxt != null && StringUtils.isNotEmpty(getSubTitle())) {
                 mToolbarSubTitleTxt.setVisibility(View.VISIBLE);
-                // The subtitle view is optional in the binder, so a layout without it would fail
-                // here when the toolbar is present.
+                // The subtitle view is optional in the binder, so it is only touched when the
+                // layout provides it.
                 mToolbarSubTitleTxt.setText(getSubTitle());
-            } else {
+            } else if (mToolbarSubTitleTxt != null) {
                 mToolbarSubTitleTxt.setVisibility(View.GONE);
             }
             getSupportActionBar().setDisplayHomeAsUpEnabled(false);
