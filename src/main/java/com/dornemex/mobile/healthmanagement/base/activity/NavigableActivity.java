@@ -152,7 +152,7 @@ public abstract class NavigableActivity extends AccountActivity {
     }
 
     /**
-     * When logged in, extras may still be null and is passed through as given.
+     * When logged in, extras may still be null; it is then left off the intent.
      */
     protected void startLoginOnlyActivity(Class<?> clazz, Bundle extras) {
         Intent i = new Intent();
@@ -168,23 +168,24 @@ public abstract class NavigableActivity extends AccountActivity {
             startActivity(i);
         } else {
             i.setClass(this, clazz);
-            i.putExtras(extras);
+            if (extras != null) {
+                i.putExtras(extras);
+            }
             startActivity(i);
         }
     }
 
 
     /**
-     * Like startLoginCheckedActivity without the member check. In the profile branch extras is not
-     * null-checked, so a null Bundle reaches putString there.
+     * Like startLoginCheckedActivity without the member check. A null extras is replaced with an
+     * empty Bundle.
      */
     protected void startPerfectInfoCheckedActivity(Class<?> clazz, Bundle extras) {
         Intent i = new Intent();
+        if (extras == null) {
+            extras = new Bundle();
+        }
         if (!HealthMgmtApplication.isLoggedIn()) {
-            if (extras == null) {
-                extras = new Bundle();
-            }
-
             extras.putString("login_success_return_action",
                     clazz.getSimpleName());
             i.setClass(this, LoginGroupActivity.class);
