@@ -133,8 +133,10 @@ public abstract class BaseFragment extends Fragment implements BaseView {
             }
         } else {
             intent.setClass(getActivity(), targetClazz);
-            // bundle can still be null here; putExtras then adds nothing.
-            intent.putExtras(bundle);
+            // bundle can still be null here; then no extras are added.
+            if (bundle != null) {
+                intent.putExtras(bundle);
+            }
             startActivity(intent);
         }
     }
