@@ -141,6 +141,10 @@ public class AccountSettingsTest {
         send.performClick();
         waitUntil("code sent", () -> !send.isEnabled() && "59".equals(send.getText().toString()));
         type(tel, R.id.edt_bind_tel_vcode, server().lastCode(newPhone));
+        assertTrue(tel.findViewById(R.id.btn_alter_tel).isEnabled());
+        type(tel, R.id.edt_bind_tel_vcode, "");
+        assertFalse(tel.findViewById(R.id.btn_alter_tel).isEnabled());
+        type(tel, R.id.edt_bind_tel_vcode, server().lastCode(newPhone));
         tel.findViewById(R.id.btn_alter_tel).performClick();
         waitUntil("phone changed", () -> "更换绑定成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, login(newPhone, "secret123").get("resultCode").getAsInt());

@@ -106,9 +106,10 @@ public class AlterTelActivity extends BaseBackToolBarActivity implements TextWat
     @Override
     public void afterTextChanged(Editable s) {
 
-        // The branches are exclusive, so once the submit button is enabled no later branch
-        // disables it, and the final else is never reached because the two previous conditions
-        // cover every case.
+        // The submit button follows canSubmit on every change; the branches below are exclusive,
+        // and the final else is never reached because the two previous conditions cover every
+        // case.
+        btn_alter_tel.setEnabled(canSubmit());
         if (canSubmit()) {
             btn_alter_tel.setEnabled(true);
         } else if (hasPhoneInput()) {
