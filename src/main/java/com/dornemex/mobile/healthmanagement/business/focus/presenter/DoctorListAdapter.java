@@ -32,9 +32,9 @@ class DoctorListAdapter extends SimpleRecyclerAdapter<DoctorInfo> {
                 holder.setText2(R.id.txt_item_index_doctor_name, doctor.getDoctorName());
                 holder.setText2(R.id.txt_item_index_doctor_level, doctor.getLevel());
 
-                // A score of zero or less hides the score view. Nothing here makes it visible
-                // again, so a recycled row stays hidden.
+                // A score of zero or less hides the score view; a positive score shows it again.
                 if (doctor.getEvaluateScore()>0) {
+                    holder.setVisible(R.id.txt_item_index_doctor_score, true);
                     holder.setText2(R.id.txt_item_index_doctor_score, String.valueOf(doctor.getEvaluateScore()));
                 } else {
                     holder.setVisible(R.id.txt_item_index_doctor_score, false);
@@ -43,10 +43,12 @@ class DoctorListAdapter extends SimpleRecyclerAdapter<DoctorInfo> {
                 holder.setText2(R.id.txt_item_index_hospital_dept_name, doctor.getDeptName());
                 holder.setText2(R.id.txt_item_index_doctor_speciality, doctor.getSpeciality());
 
-                // With no avatar URL no image load starts, so the image view keeps whatever a
-                // recycled row last showed.
+                // With no avatar URL no image load starts, so the image view shows the default picture.
                 if(StringUtils.isNotEmpty(doctor.getAvatar())){
                     Picasso.with(context).load(doctor.getAvatar()).placeholder(R.mipmap.ic_doctor_default).into(holder.getImageView(R.id.img_item_index_doctor_avator));
+                } else {
+                    Picasso.with(context).cancelRequest(holder.getImageView(R.id.img_item_index_doctor_avator));
+                    holder.getImageView(R.id.img_item_index_doctor_avator).setImageResource(R.mipmap.ic_doctor_default);
                 }
                 break;
         }
