@@ -24,7 +24,7 @@ class FirstPageHospitalsCallback extends BaseObserver<BaseDataResponse<List<Tena
     @Override
     protected void onSuccess(BaseDataResponse<List<TenantRelativeInfo>> response) {
         presenter.view.getItem(0);
-        List<TenantRelativeInfo> tenants = response.getData();
+        List<TenantRelativeInfo> tenants = response.getData() != null ? response.getData() : new ArrayList<TenantRelativeInfo>();
         List<TenantRelativeInfo> tr = new ArrayList<>();
         if (!CollectionUtils.isEmpty(presenter.recentHospitals) && TextUtils.isEmpty(presenter.keyword)) {
             tr.add(presenter.createHeader("最近就医"));
