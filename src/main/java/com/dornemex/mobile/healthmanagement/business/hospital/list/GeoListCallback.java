@@ -54,6 +54,7 @@ class GeoListCallback extends BaseObserver<BaseDataResponse<List<BaseGeo>>, GeoS
     @Override
     protected void onFail(int errorCode, String errorMsg) {
         presenter.view.showError(0, errorMsg);
+        presenter.view.hideLoading();
         //加载缓存为热门地区
         List<BaseGeo> cityGeos = GeoUtils.getProvinceGeos();
         if (presenter.provinceAdapter == null) {
