@@ -309,12 +309,13 @@ public class LoginActivity extends NavigableActivity implements
 
                 String url = extras.getString("BUNDLE_KEY_URL");
                 Bundle args;
-                // A non-empty return URL gets the user's code appended, but no activity is started
-                // on this path before finish. The tab-URL branch can never run, because any
+                // A non-empty return URL gets the user's code appended and is opened in the web
+                // screen before finish. The tab-URL branch can never run, because any
                 // non-empty URL is caught by the first branch.
                 if (!TextUtils.isEmpty(url)) {
                     url += "&code=" + HealthMgmtApplication.getUserInfo().getCode();
                     extras.putString("BUNDLE_KEY_URL", url);
+                    startLoginOnlyActivity(CommonWebActivity.class, extras);
                 } else if (StringUtils.isNotEmpty(url) && UrlHelper.isTabUrl(url)) {
                     startLoginOnlyActivity(CommonWebActivity.class, extras);
                 } else {
