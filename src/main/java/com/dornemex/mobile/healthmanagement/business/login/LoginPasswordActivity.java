@@ -200,10 +200,11 @@ public class LoginPasswordActivity extends BaseBackToolBarActivity implements Te
             String url = bundle.getString("BUNDLE_KEY_URL");
 
             if (!TextUtils.isEmpty(url)) {
-                // Appends the user's code as a query parameter and stores the URL back in the kept
-                // bundle. The "&" assumes the URL already has a query string.
+                // Appends the user's code as a query parameter and opens the URL in the web screen.
+                // The "&" assumes the URL already has a query string.
                 url += "&code=" + HealthMgmtApplication.getUserInfo().getCode();
                 bundle.putString("BUNDLE_KEY_URL", url);
+                openActivityWithBundle(CommonWebActivity.class, bundle);
             } else if (StringUtils.isNotEmpty(url) && UrlHelper.isTabUrl(url)){
                 openActivityWithBundle(CommonWebActivity.class, bundle);
             } else {
