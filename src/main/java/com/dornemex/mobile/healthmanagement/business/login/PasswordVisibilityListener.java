@@ -16,8 +16,8 @@ class PasswordVisibilityListener implements View.OnClickListener {
 
   @Override public void onClick(View view) {
     if (activity.checkBox.isChecked()) {
-      // This flag is set without TYPE_CLASS_TEXT, unlike the masked branch.
-      activity.passwordEdt.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+      // This flag is set with TYPE_CLASS_TEXT, like the masked branch.
+      activity.passwordEdt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
       activity.passwordEdt.setSelection(activity.passwordEdt.length());
     } else {
       activity.passwordEdt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
