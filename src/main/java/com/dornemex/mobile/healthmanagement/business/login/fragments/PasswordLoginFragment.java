@@ -11,6 +11,7 @@ import android.text.TextWatcher;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -108,9 +109,10 @@ public class PasswordLoginFragment extends BaseFragment implements TextWatcher, 
         passwordEdt.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Either value triggers a login attempt, and returning true always consumes the
-                // editor action.
-                if (actionId == KeyEvent.ACTION_UP || actionId == KeyEvent.KEYCODE_ENTER) {
+                // The Done action or a released Enter key triggers a login attempt, and returning
+                // true always consumes the editor action.
+                if (actionId == EditorInfo.IME_ACTION_DONE || (event != null
+                        && event.getAction() == KeyEvent.ACTION_UP && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     attemptLogin();
                 }
                 return true;
@@ -287,6 +289,7 @@ public class PasswordLoginFragment extends BaseFragment implements TextWatcher, 
                 // already has a query string and that user info was stored.
                 redirectUrl = redirectUrl + "&code=" + HealthMgmtApplication.getUserInfo().getCode();
                 bundle.putString("BUNDLE_KEY_URL", redirectUrl);
+                startActivityWithLoginRedirect(CommonWebActivity.class, bundle);
             } else {
                 if (StringUtils.isNotEmpty(redirectUrl) && UrlHelper.isTabUrl(redirectUrl)) {
                     startActivityWithLoginRedirect(CommonWebActivity.class, bundle);
