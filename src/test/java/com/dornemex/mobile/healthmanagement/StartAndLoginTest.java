@@ -154,7 +154,7 @@ public class StartAndLoginTest {
     }
 
     @Test
-    public void gatedLoginHandsItsExtrasToThePagesAndClosesBackToTheAskingScreen() {
+    public void gatedLoginHandsItsExtrasToThePagesAndOpensTheAskedPageWithTheUsersCode() {
         String phone = newPhone();
         register(phone, "secret123");
         // The extras BaseFragment.startActivityWithBindCheck gives a signed-out user's tap on a web row.
@@ -172,7 +172,10 @@ public class StartAndLoginTest {
         tap(page.findViewById(R.id.btn_login_sign_in));
         waitUntil("the login", () -> login.isFinishing());
         assertTrue(HealthMgmtApplication.isLoggedIn());
-        assertNull(shadowOf(login).getNextStartedActivity());
+        Intent asked = shadowOf(login).getNextStartedActivity();
+        assertEquals(CommonWebActivity.class.getName(), asked.getComponent().getClassName());
+        assertEquals(server().getBaseUrl() + "/portal-web/page?x=1&code=" + HealthMgmtApplication.getUserInfo().getCode(),
+                asked.getStringExtra("BUNDLE_KEY_URL"));
     }
 
     @Test

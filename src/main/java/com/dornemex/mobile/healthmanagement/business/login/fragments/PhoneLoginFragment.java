@@ -184,6 +184,7 @@ public class PhoneLoginFragment extends BaseFragment implements TextWatcher, Log
             if (!TextUtils.isEmpty(url)) {
                url = url + "&code=" + HealthMgmtApplication.getUserInfo().getCode();
                 arguments.putString("BUNDLE_KEY_URL", url);
+                startActivityWithLoginRedirect(CommonWebActivity.class, arguments);
             } else if (StringUtils.isNotEmpty(url) && UrlHelper.isTabUrl(url)) {
                 startActivityWithLoginRedirect(CommonWebActivity.class, arguments);
             } else {
