@@ -250,6 +250,7 @@ public class MainActivity extends BaseActivity2 implements TabHost.OnTabChangeLi
             locationOption = null;
         }
         unregisterUpdateReceiver();
+        broadcastManager.unregisterReceiver(pushReceiver);
     }
 
     /**
