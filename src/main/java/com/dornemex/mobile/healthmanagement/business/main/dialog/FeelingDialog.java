@@ -79,7 +79,10 @@ public class FeelingDialog extends BaseDialogFragment implements WeatherView {
         if (CollectionUtils.isNotEmpty(list)) {
             planTask = list.get(0);
         }
-        // planTask stays null when no "FEEL" task exists today, so this line throws in that case.
+        // planTask stays null when no "FEEL" task exists today; the feeling images then get no listeners.
+        if (planTask == null) {
+            return;
+        }
         final String taskId = planTask.getName();
         temp_feeling_bad.setOnClickListener(new BadFeelingClickListener(this, taskId, dialog));
 
