@@ -76,19 +76,22 @@ public class FindFragment extends BaseFragment {
                 Type typeOfT = new TypeToken<Map<String, CommonAction>>() {
                 }.getType();
                 Map<String,CommonAction> map = gson.fromJson(userLabels,typeOfT);
-                // Keys in the map are unique, so at most one entry can set pregnancyUrl. Every
-                // entry's URL is still read, even when its key is not used.
+                // Keys in the map are unique, so at most one entry can set pregnancyUrl. Only
+                // that entry's URL is read.
+                if (map != null) {
                 for (Map.Entry<String, CommonAction> entry : map.entrySet()){
                         CommonAction commonAction = entry.getValue();
                         String key = entry.getKey();
-                        commonAction.getAction();
-                        String url = commonAction.getActionParameter().getUrl();
                         // The key is matched exactly, including the "PREGNACY" spelling and its
                         // case.
-                        if("PREGNACY".equals(key)){
+                        if("PREGNACY".equals(key) && commonAction != null
+                                && commonAction.getActionParameter() != null){
+                            commonAction.getAction();
+                            String url = commonAction.getActionParameter().getUrl();
                             hasPregnancyAction =true;
                             pregnancyUrl = url;
                         }
+                }
                 }
 
             }
