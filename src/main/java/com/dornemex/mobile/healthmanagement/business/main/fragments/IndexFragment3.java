@@ -222,11 +222,11 @@ public class IndexFragment3 extends BaseFragment implements MainTaskView {
             String textEnd = "分";
             String text = textStart + textMiddle + textEnd;
             SpannableStringBuilder spannableText = new SpannableStringBuilder(text);
-            // Span ranges: the "+" gets 12, the number 20 and "分" 10. The true flag means these
-            // sizes are read as dp after dpToPx, so they are scaled twice.
-            spannableText.setSpan(new AbsoluteSizeSpan((int) (DensityUtils.dpToPx(12)), true), textStart.length(), textStart.length() + textMiddle.length() - progressInt.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableText.setSpan(new AbsoluteSizeSpan((int) (DensityUtils.dpToPx(20)), true), textStart.length() + textMiddle.length() - progressInt.length(), textStart.length() + textMiddle.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableText.setSpan(new AbsoluteSizeSpan((int) (DensityUtils.dpToPx(10)), true), text.length() - textEnd.length(), text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            // Span ranges: the "+" gets 12, the number 20 and "分" 10. These sizes are already
+            // pixels after dpToPx, so the dip flag is false.
+            spannableText.setSpan(new AbsoluteSizeSpan((int) (DensityUtils.dpToPx(12)), false), textStart.length(), textStart.length() + textMiddle.length() - progressInt.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableText.setSpan(new AbsoluteSizeSpan((int) (DensityUtils.dpToPx(20)), false), textStart.length() + textMiddle.length() - progressInt.length(), textStart.length() + textMiddle.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableText.setSpan(new AbsoluteSizeSpan((int) (DensityUtils.dpToPx(10)), false), text.length() - textEnd.length(), text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             indexMonitorBtn.setText(spannableText);
         } else {
             indexMonitorBtn.setBackgroundResource(R.drawable.bg_index_complete);
