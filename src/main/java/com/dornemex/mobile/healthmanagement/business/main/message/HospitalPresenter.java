@@ -116,8 +116,8 @@ public class HospitalPresenter extends BasePresenter<MainTaskView> {
             subTitle = location.getCity();
         }
         taskView.showMessage3(subTitle);
-        // Replaces the shared request. loadNextPage then mutates only the page counter, and this
-        // object is not updated by it.
+        // Replaces the shared request. loadNextPage then advances the page counter and the page of
+        // this object.
         this.request = new HospitalListReq();
         getRequest().setPage(page);
         getRequest().setPageSize(DEFAULT_PAGE_SIZE);
@@ -143,9 +143,9 @@ public class HospitalPresenter extends BasePresenter<MainTaskView> {
     }
 
     public void loadNextPage() {
-        // this.page is incremented, but getRequest() was built with the old page and is sent
-        // unchanged.
+        // this.page is incremented and copied into getRequest() before it is sent.
         this.page++;
+        getRequest().setPage(page);
         fetchHospitals(new HospitalLoadMoreCallback(this));
     }
 
