@@ -233,10 +233,10 @@ public class MyHistogramView extends View {
                 barPaint);
 
         //画星期
-        for (int i = 0; i < 7; i++) {
+        for (int i = 0; i < data.size(); i++) {
             textPaint.setTextSize(DensityUtils.dpToPx(10));
             String week = data.get(i).getWeekCN();
-            if (i == 6) {
+            if (i == data.size() - 1) {
                 todayPaint.setAntiAlias(true);
                 todayPaint.setStyle(Paint.Style.FILL);
                 todayPaint.setTextSize(DensityUtils.dpToPx(10));
