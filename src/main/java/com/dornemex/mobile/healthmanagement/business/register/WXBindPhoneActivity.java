@@ -180,6 +180,7 @@ public class WXBindPhoneActivity extends BaseBackToolBarActivity implements Text
                 // already contains a "?".
                 url += "&code=" + HealthMgmtApplication.getUserInfo().getCode();
                 extras.putString("BUNDLE_KEY_URL", url);
+                startLoginOnlyActivity(CommonWebActivity.class, extras);
             } else if (StringUtils.isNotEmpty(url) && UrlHelper.isTabUrl(url)) {
                 startLoginOnlyActivity(CommonWebActivity.class, extras);
             } else {
