@@ -24,6 +24,10 @@ class WxBindCallback extends BaseObserver<BaseTokenResponse<UserInfo>, WxBindVie
 
     @Override
     protected void onSuccess(BaseTokenResponse<UserInfo> response) {
+        if (response == null || response.getData() == null) {
+            presenter.getView().showError(0, "绑定失败！");
+            return;
+        }
         // Data, token and ticket are stored before the labels are read, because the label check
         // reads the stored user info.
         HealthMgmtApplication.setUserInfo(response.getData());
