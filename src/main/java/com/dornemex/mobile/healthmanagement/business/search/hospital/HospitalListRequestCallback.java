@@ -24,8 +24,8 @@ class HospitalListRequestCallback extends BaseObserver<BaseDataResponse<List<Ten
         // getItem(1) runs before the data check, so the view gets it even for an empty page.
         presenter.view.getItem(1);
         final List<TenantRelativeInfo> data = response.getData();
-        // Assumes getData is never null here, unlike HospitalListCallback, which checks it.
-        final int size = data.size();
+        // A null getData is treated as an empty page, as HospitalListCallback does.
+        final int size = data == null ? 0 : data.size();
         if (size > 0) {
             presenter.hospitalAdapter.addItems(data);
             // A full page of 10 or more keeps paging on; a shorter page ends it.
