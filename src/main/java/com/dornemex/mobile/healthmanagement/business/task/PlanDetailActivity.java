@@ -289,9 +289,9 @@ public class PlanDetailActivity extends BaseBackToolBarActivity implements DrugL
                     setHandleIcon( R.mipmap.ic_plan_undone );
                     getItemViewType( getResources().getColor( R.color.black ) );
                     setDetailTime( DateUtils.formatDateMinute( planTask.getStartTime() ) );
-                    // Unboxes with no null check, so a null lock flag throws in this branch. The
-                    // not-due listener is only set when the task is unlocked.
-                    if( !planTask.getLocked() )
+                    // A null lock flag counts as unlocked. The not-due listener is only set when
+                    // the task is unlocked.
+                    if( !Boolean.TRUE.equals( planTask.getLocked() ) )
                     {
                         plan_task_handle_ll.setOnClickListener( new PlanDetailNotDueClickListener( this ) );
                     }
@@ -324,8 +324,8 @@ public class PlanDetailActivity extends BaseBackToolBarActivity implements DrugL
                     break;
             }
             // Any locked task that is not done or expired is shown as ready to do, which overrides
-            // the switch above. The first check unboxes with no null guard.
-            if( planTask.getLocked() && HealthTips.getTaskStatus( planTask ) != "DONE" && HealthTips.getTaskStatus( planTask ) != "EXPIRED" )
+            // the switch above. A null lock flag counts as unlocked.
+            if( Boolean.TRUE.equals( planTask.getLocked() ) && HealthTips.getTaskStatus( planTask ) != "DONE" && HealthTips.getTaskStatus( planTask ) != "EXPIRED" )
             {
                 setHandleText( "去完成" );
                 setHandleTextColor( getResources().getColor( R.color.white ) );
