@@ -110,9 +110,9 @@ public class DrugPlanEditPresenter extends BasePresenter<PrescriptionView> {
      * @param planTaskId
      */
     public void saveDrugs(String planTaskId) {
-        // planTask is used without a null check, so an unknown id throws here when drugs is set.
+        // Nothing is saved when no stored plan task is found for the id.
         SyncRecord planTask = dbManager.getPlanTaskById(planTaskId);
-        if (drugs != null) {
+        if (drugs != null && planTask != null) {
             planTask.setNote(JsonUtils.toJson(drugs));
             int key=0;
             int value=0;
