@@ -162,7 +162,7 @@ class PlanTaskAdapter extends SimpleRecyclerAdapter<PlanTask> {
 
                 // This runs after the status switch and overrides its styling. Any all-day task
                 // not done or expired is shown as "to do today", whatever status it had.
-                if (data.getIsAllDayTask() != null && data.getIsAllDayTask() && data.getStatus() != "DONE" && data.getStatus() != "EXPIRED") {
+                if (data.getIsAllDayTask() != null && data.getIsAllDayTask() && !"DONE".equals(data.getStatus()) && !"EXPIRED".equals(data.getStatus())) {
                     holder.setBackgroundResource2(R.id.item_txt_state, R.drawable.shape_task_today_todo);
                     holder.setTextColor2(R.id.item_txt_state, context.getResources().getColor(R.color.white));
                     holder.setText2(R.id.item_txt_state, HealthTips.getStatusText("RUNING_UNDONE"));
@@ -177,7 +177,7 @@ class PlanTaskAdapter extends SimpleRecyclerAdapter<PlanTask> {
                     //医嘱-“药物”,“治疗”
                     case "DRUG":
                         // The glyph is set in both branches, so only the colour depends on status.
-                        if (data.getStatus() != "EXPIRED" && data.getStatus() != "DONE") {
+                        if (!"EXPIRED".equals(data.getStatus()) && !"DONE".equals(data.getStatus())) {
                             holder.setText2(R.id.img_item_index_task, context.getResources().getString(R.string.icon_plan_medicine));
                             holder.setTextColor2(R.id.img_item_index_task, context.getResources().getColor(R.color.cl_5bc5fe));
                         } else {
@@ -186,7 +186,7 @@ class PlanTaskAdapter extends SimpleRecyclerAdapter<PlanTask> {
                         }
                         break;
                     case "SLEEP":
-                        if (data.getStatus() != "EXPIRED" && data.getStatus() != "DONE") {
+                        if (!"EXPIRED".equals(data.getStatus()) && !"DONE".equals(data.getStatus())) {
                             holder.setText2(R.id.img_item_index_task, context.getResources().getString(R.string.icon_plan_sleeping));
                             holder.setTextColor2(R.id.img_item_index_task, context.getResources().getColor(R.color.cl_787cdd));
                         } else {
@@ -198,10 +198,10 @@ class PlanTaskAdapter extends SimpleRecyclerAdapter<PlanTask> {
                     case "FEEL":
                         // Feel tasks split done and expired into separate branches, but both draw
                         // the same grey icon.
-                        if (data.getStatus() == "EXPIRED") {
+                        if ("EXPIRED".equals(data.getStatus())) {
                             holder.setText2(R.id.img_item_index_task, context.getResources().getString(R.string.icon_plan_mood));
                             holder.setTextColor2(R.id.img_item_index_task, context.getResources().getColor(R.color.cl_c1c4c9));
-                        } else if (data.getStatus() == "DONE") {
+                        } else if ("DONE".equals(data.getStatus())) {
                             holder.setText2(R.id.img_item_index_task, context.getResources().getString(R.string.icon_plan_mood));
                             holder.setTextColor2(R.id.img_item_index_task, context.getResources().getColor(R.color.cl_c1c4c9));
                         } else {
@@ -211,7 +211,7 @@ class PlanTaskAdapter extends SimpleRecyclerAdapter<PlanTask> {
                         break;
                     // Treatment tasks reuse the medicine glyph and colour of drug tasks.
                     case "TREATMENT":
-                        if (data.getStatus() != "EXPIRED" && data.getStatus() != "DONE") {
+                        if (!"EXPIRED".equals(data.getStatus()) && !"DONE".equals(data.getStatus())) {
                             holder.setText2(R.id.img_item_index_task, context.getResources().getString(R.string.icon_plan_medicine));
                             holder.setTextColor2(R.id.img_item_index_task, context.getResources().getColor(R.color.cl_5bc5fe));
                         } else {
@@ -221,7 +221,7 @@ class PlanTaskAdapter extends SimpleRecyclerAdapter<PlanTask> {
                         break;
                     //喝水
                     case "DRINK_WATER":
-                        if (data.getStatus() != "EXPIRED" && data.getStatus() != "DONE") {
+                        if (!"EXPIRED".equals(data.getStatus()) && !"DONE".equals(data.getStatus())) {
                             holder.setText2(R.id.img_item_index_task, context.getResources().getString(R.string.icon_plan_drinking));
                             holder.setTextColor2(R.id.img_item_index_task, context.getResources().getColor(R.color.cl_44d998));
                         } else {
@@ -231,7 +231,7 @@ class PlanTaskAdapter extends SimpleRecyclerAdapter<PlanTask> {
                         break;
                     //吃饭
                     case "FOODANDDRINK":
-                        if (data.getStatus() != "EXPIRED" && data.getStatus() != "DONE") {
+                        if (!"EXPIRED".equals(data.getStatus()) && !"DONE".equals(data.getStatus())) {
                             holder.setText2(R.id.img_item_index_task, context.getResources().getString(R.string.icon_plan_eating));
                             holder.setTextColor2(R.id.img_item_index_task, context.getResources().getColor(R.color.cl_44d4d9));
                         } else {
@@ -241,7 +241,7 @@ class PlanTaskAdapter extends SimpleRecyclerAdapter<PlanTask> {
                         break;
                     //生活提示
                     case "LIFE":
-                        if (data.getStatus() != "EXPIRED" && data.getStatus() != "DONE") {
+                        if (!"EXPIRED".equals(data.getStatus()) && !"DONE".equals(data.getStatus())) {
                             holder.setText2(R.id.img_item_index_task, context.getResources().getString(R.string.icon_plan_life));
                             holder.setTextColor2(R.id.img_item_index_task, context.getResources().getColor(R.color.cl_c1cf47));
                         } else {
@@ -251,7 +251,7 @@ class PlanTaskAdapter extends SimpleRecyclerAdapter<PlanTask> {
                         break;
                     //其他提示
                     case "OTHER":
-                        if (data.getStatus() != "EXPIRED" && data.getStatus() != "DONE") {
+                        if (!"EXPIRED".equals(data.getStatus()) && !"DONE".equals(data.getStatus())) {
                             holder.setText2(R.id.img_item_index_task, context.getResources().getString(R.string.icon_plan_others));
                             holder.setTextColor2(R.id.img_item_index_task, context.getResources().getColor(R.color.cl_ffb430));
                         } else {
@@ -261,7 +261,7 @@ class PlanTaskAdapter extends SimpleRecyclerAdapter<PlanTask> {
                         break;
                     //派对
                     case "PARTY":
-                        if (data.getStatus() != "EXPIRED" && data.getStatus() != "DONE") {
+                        if (!"EXPIRED".equals(data.getStatus()) && !"DONE".equals(data.getStatus())) {
                             holder.setText2(R.id.img_item_index_task, context.getResources().getString(R.string.icon_plan_party));
                             holder.setTextColor2(R.id.img_item_index_task, context.getResources().getColor(R.color.cl_dd7948));
                         } else {
@@ -271,7 +271,7 @@ class PlanTaskAdapter extends SimpleRecyclerAdapter<PlanTask> {
                         break;
                     //运动
                     case "SPORT":
-                        if (data.getStatus() != "EXPIRED" && data.getStatus() != "DONE") {
+                        if (!"EXPIRED".equals(data.getStatus()) && !"DONE".equals(data.getStatus())) {
                             holder.setText2(R.id.img_item_index_task, context.getResources().getString(R.string.icon_plan_sport));
                             holder.setTextColor2(R.id.img_item_index_task, context.getResources().getColor(R.color.cl_ffb430));
                         } else {
@@ -281,7 +281,7 @@ class PlanTaskAdapter extends SimpleRecyclerAdapter<PlanTask> {
                         break;
                     //家属
                     case "FAMILY":
-                        if (data.getStatus() != "EXPIRED" && data.getStatus() != "DONE") {
+                        if (!"EXPIRED".equals(data.getStatus()) && !"DONE".equals(data.getStatus())) {
                             holder.setText2(R.id.img_item_index_task, context.getResources().getString(R.string.icon_plan_families));
                             holder.setTextColor2(R.id.img_item_index_task, context.getResources().getColor(R.color.cl_178eda));
                         } else {
@@ -291,7 +291,7 @@ class PlanTaskAdapter extends SimpleRecyclerAdapter<PlanTask> {
                         break;
                     // Pre-drug tasks use the edit glyph, in the same colour their wave uses.
                     case "PREDRUG":
-                        if (data.getStatus() != "EXPIRED" && data.getStatus() != "DONE") {
+                        if (!"EXPIRED".equals(data.getStatus()) && !"DONE".equals(data.getStatus())) {
                             holder.setText2(R.id.img_item_index_task, context.getResources().getString(R.string.icon_plan_edit));
                             holder.setTextColor2(R.id.img_item_index_task, context.getResources().getColor(R.color.cl_ff7777));
                         } else {
@@ -300,7 +300,7 @@ class PlanTaskAdapter extends SimpleRecyclerAdapter<PlanTask> {
                         }
                         break;
                     case "ANTENATAL_CARE"://产检
-                        if (data.getStatus() != "EXPIRED" && data.getStatus() != "DONE") {
+                        if (!"EXPIRED".equals(data.getStatus()) && !"DONE".equals(data.getStatus())) {
                             holder.setText2(R.id.img_item_index_task, context.getResources().getString(R.string.icon_plan_medicaltreatment));
                             holder.setTextColor2(R.id.img_item_index_task, context.getResources().getColor(R.color.cl_5bc5fe));
                         } else {
@@ -309,7 +309,7 @@ class PlanTaskAdapter extends SimpleRecyclerAdapter<PlanTask> {
                         }
                         break;
                     case "TIPS":// 小贴士
-                        if (data.getStatus() != "EXPIRED" && data.getStatus() != "DONE") {
+                        if (!"EXPIRED".equals(data.getStatus()) && !"DONE".equals(data.getStatus())) {
                             holder.setText2(R.id.img_item_index_task, context.getResources().getString(R.string.icon_plan_tips));
                             holder.setTextColor2(R.id.img_item_index_task, context.getResources().getColor(R.color.cl_ffb430));
                         } else {
@@ -318,7 +318,7 @@ class PlanTaskAdapter extends SimpleRecyclerAdapter<PlanTask> {
                         }
                         break;
                     case "ANTENATAL_TRAINING":// 胎教
-                        if (data.getStatus() != "EXPIRED" && data.getStatus() != "DONE") {
+                        if (!"EXPIRED".equals(data.getStatus()) && !"DONE".equals(data.getStatus())) {
                             holder.setText2(R.id.img_item_index_task, context.getResources().getString(R.string.icon_plan_education));
                             holder.setTextColor2(R.id.img_item_index_task, context.getResources().getColor(R.color.cl_178eda));
                         } else {
@@ -327,7 +327,7 @@ class PlanTaskAdapter extends SimpleRecyclerAdapter<PlanTask> {
                         }
                         break;
                     case "ENCYCLOPEDIA":// 科普
-                        if (data.getStatus() != "EXPIRED" && data.getStatus() != "DONE") {
+                        if (!"EXPIRED".equals(data.getStatus()) && !"DONE".equals(data.getStatus())) {
                             holder.setText2(R.id.img_item_index_task, context.getResources().getString(R.string.icon_plan_knowledge));
                             holder.setTextColor2(R.id.img_item_index_task, context.getResources().getColor(R.color.cl_44d998));
                         } else {
@@ -338,7 +338,7 @@ class PlanTaskAdapter extends SimpleRecyclerAdapter<PlanTask> {
                     // Unknown types, including family if its wave fell to the default colour, get
                     // the "others" glyph.
                     default:
-                        if (data.getStatus() != "EXPIRED" && data.getStatus() != "DONE") {
+                        if (!"EXPIRED".equals(data.getStatus()) && !"DONE".equals(data.getStatus())) {
                             holder.setText2(R.id.img_item_index_task, context.getResources().getString(R.string.icon_plan_others));
                             holder.setTextColor2(R.id.img_item_index_task, context.getResources().getColor(R.color.cl_ffb430));
                         } else {
