@@ -110,9 +110,9 @@ public class PlanTaskPresenter extends BasePresenter<PlanTaskView> {
                 }
             }
         }
-        // adapter.getItems() is called here before the null check below, so this line requires the
-        // adapter to already exist.
-        List<PlanTask> adapterItems = buildTaskList(adapter.getItems(), historyPlanTasks);
+        // adapter.getItems() is only read here once the adapter exists; before the first load there
+        // is nothing to merge into.
+        List<PlanTask> adapterItems = adapter == null ? null : buildTaskList(adapter.getItems(), historyPlanTasks);
         planTaskView.hideLoading();
         if (adapter == null)
             showPlanTasks(planTasks);
