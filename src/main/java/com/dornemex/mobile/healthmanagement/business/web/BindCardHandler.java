@@ -38,6 +38,5 @@ class BindCardHandler implements JsApiHandler {
         activity.openActivityForResult(AddCardActivity.class, 2001,
                 bs);
         activity.jsBridge.setCallback(callback);
-        activity.finish();
     }
 }

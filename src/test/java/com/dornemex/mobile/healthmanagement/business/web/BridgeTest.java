@@ -100,7 +100,7 @@ public class BridgeTest {
     }
 
     @Test
-    public void memberPickedForThePageGoesBackToItAndPlanAndLoginOpen() throws Exception {
+    public void memberPickedForThePageGoesBackToItAndPlanCardAndLoginOpen() throws Exception {
         String token = AppTestSupport.signIn(AppTestSupport.newPhone()).get("access_token").getAsString();
         post("userInfo/addUser", token, "name", "李四", "idcard", "11010519491231002X");
         CommonWebActivity web = openHealthInfo();
@@ -120,6 +120,12 @@ public class BridgeTest {
         ShadowActivity.IntentForResult plan = shadowOf(web).getNextStartedActivityForResult();
         assertEquals(HealthPlanActivity.class.getName(), plan.intent.getComponent().getClassName());
         assertTrue(plan.intent.getBooleanExtra("BUNDLE_KEY_FROM_WEB", false));
+        send(webView, "bindCard", "{\"bindingUserId\":\"B1\",\"name\":\"李四\",\"phone\":\"\",\"idcard\":\"11010519491231002X\"}", "cb_card");
+        ShadowActivity.IntentForResult card = shadowOf(web).getNextStartedActivityForResult();
+        assertEquals(AddCardActivity.class.getName(), card.intent.getComponent().getClassName());
+        assertEquals(2001, card.requestCode);
+        // the page stays open for the card screen's answer
+        assertFalse(web.isFinishing());
         send(webView, "toLogin", "{}", "cb_login");
         assertEquals(LoginActivity.class.getName(), shadowOf(web).getNextStartedActivityForResult().intent.getComponent().getClassName());
         assertTrue(web.isFinishing());
