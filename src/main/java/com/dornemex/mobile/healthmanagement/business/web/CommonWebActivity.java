@@ -271,8 +271,8 @@ public class CommonWebActivity extends BaseWebActivity {
             }
         } else if (requestCode == 2002) {
             // 会员管理类
-            Bundle bs = data.getExtras();
-            boolean fromServiceData = bs.getBoolean("BUNDLE_KEY_FROM_SERVICE_DATA");
+            Bundle bs = data != null ? data.getExtras() : null;
+            boolean fromServiceData = bs != null && bs.getBoolean("BUNDLE_KEY_FROM_SERVICE_DATA");
             if (fromServiceData) {
                 // 来自成员管理的请求
                 // 获取用户信息
