@@ -84,8 +84,7 @@ public class PlanTaskManager implements PlanTaskDataSource {
      * @return
      */
     public boolean signPlanTask(String planTaskId, String status, String planTaskCreator) {
-        // The score may be null when no undone tasks remain, which would fail when it is added to
-        // an old score.
+        // The score may be null when no undone tasks remain; an old score is then kept as it is.
         Double score = getAverageScorePerTask();
         return signPlanTaskWithScore(planTaskId, status, planTaskCreator, score);
     }
@@ -132,7 +131,7 @@ public class PlanTaskManager implements PlanTaskDataSource {
                         double progress = planTaskTable.getCurrentScore();
                         Double oldScore = Double.valueOf(progress);
                         // For example an old score of 40 plus a sign worth 20 saves 60.
-                        newScore = oldScore + score;
+                        newScore = score == null ? oldScore : oldScore + score;
                     }
                     dailyScoreStore.saveScore(getCurrentUsername(), currentDate, newScore);
                 }
@@ -330,8 +329,8 @@ public class PlanTaskManager implements PlanTaskDataSource {
         PerCompleted compled = getCompletionByDate(date);
         Double score = Double.valueOf(0);
         if (StringUtils.isNotEmpty(getCurrentUsername())) {
-            // The score is read for today even when the requested date is another day.
-            PlanTaskTable planTaskTable = dailyScoreStore.queryStatistic(getCurrentUsername(), DateUtils.currentDate());
+            // The score is read for the requested date.
+            PlanTaskTable planTaskTable = dailyScoreStore.queryStatistic(getCurrentUsername(), date);
             if (planTaskTable != null) {
                 score = Double.valueOf(planTaskTable.getCurrentScore());
             } else {
