@@ -158,6 +158,9 @@ public class RegisterTest {
         waitUntil("the reset code", () -> shadowOf(first).peekNextStartedActivity() != null);
         InputCodeActivity second = startNext(first, InputCodeActivity.class);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_SMS, Manifest.permission.RECEIVE_SMS);
+        // an SMS too short to hold a code is passed over
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("android.provider.Telephony.SMS_RECEIVED")
+                .putExtra("pdus", new Object[]{smsPdu("【示例】您的验证码:12")}));
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent("android.provider.Telephony.SMS_RECEIVED")
                 .putExtra("pdus", new Object[]{smsPdu("【示例】您的验证码:" + server().lastCode(phone))}));
         waitUntil("the code from the SMS", () -> server().lastCode(phone).equals(

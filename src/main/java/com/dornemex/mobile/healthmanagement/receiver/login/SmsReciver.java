@@ -68,14 +68,14 @@ public class SmsReciver extends BroadcastReceiver {
                     // indexOf returns -1 and the code starts at index 0. Example: for
                     // "...:123456...", start + 1 points at '1', so the code is "123456". A body
                     // too short for six characters throws StringIndexOutOfBoundsException, which
-                    // is not caught.
+                    // is caught and the message is skipped.
                     String code = smsContent.substring(start + 1, start + 1 + 6);
                     LogUtils.i("自动填充验证码短信:", "" + code);
                     // Parsing to an int only checks that the code is numeric; the text is filled
                     // as it came, so "012345" keeps its leading zero.
                     Integer.parseInt(code);
                     fillVerificationCode(code);
-                } catch (NumberFormatException e) {
+                } catch (NumberFormatException | StringIndexOutOfBoundsException e) {
                     e.printStackTrace();
                 }
             }
