@@ -158,7 +158,7 @@ public class PlanTaskReceiver extends BroadcastReceiver {
                                 mark = "你有一条关于" + methodsStr.toString() + "的健康计划任务即将超时，为了你的健康请尽快完成。查看详情";
                             } else {
                                 title = "就诊用药提醒";
-                                mark = new StringBuffer().append("亲，按时服用").append(newItem.getDiagnosis()).append("药").toString();
+                                mark = (newItem != null ? new StringBuffer().append("亲，按时服用").append(newItem.getDiagnosis()).append("药").toString() : "");
                             }
                             message.setTitle(title);
                             message.setMark(mark);
