@@ -93,6 +93,7 @@ public class WhiteService extends Service {
         remoteViews.setTextViewText(R.id.txt_notification_plan, plan + "");
         remoteViews.setTextViewText(R.id.txt_notification_finish, finishCount + "");
         remoteViews.setTextViewText(R.id.txt_notification_todo, todoCount + "");
+        notificationBuilder.setContent(remoteViews);
         notificationBuilder.setSmallIcon(R.mipmap.icon_launcher);
         notificationBuilder.setContentTitle("您的健康分值：" + grade + "分");
         notificationBuilder.setContentText("完成 " + finishCount + "  |  待办 " + todoCount + "  |  超时 " + todoCount);
