@@ -34,8 +34,8 @@ public class PlanTimeoutMessageBuilder {
     public static String buildTimeoutPushMessage(SyncRecord syncRecord) {
         String content = "";
         if ("DRUG".equalsIgnoreCase(syncRecord.getAddress())) {
-            // For DRUG records the note is parsed as JSON into a MedicalRecordDetail. detail is
-            // used without a null check.
+            // For DRUG records the note is parsed as JSON into a MedicalRecordDetail. A null
+            // detail gives an empty name.
             MedicalRecordDetail detail = JsonUtils.fromJson(syncRecord.getNote(), MedicalRecordDetail.class);
             // planTask is filled in but not used in the returned message.
             DrugPlanTask planTask = new DrugPlanTask();
@@ -45,7 +45,7 @@ public class PlanTimeoutMessageBuilder {
             planTask.setTipTime(syncRecord.getStartTime());
             planTask.setStatus(HealthTips.getTaskStatus(syncRecord));
             planTask.setAssociateData(detail);
-            content = "你有一条关于“" + detail.getDrugName();
+            content = "你有一条关于“" + (detail != null ? detail.getDrugName() : "");
             content += "“的健康计划任务即将超时，为了你的健康请尽快完成。";
         } else if ("TREATMENT".equalsIgnoreCase(syncRecord.getAddress())) {
             TreatmentDetail treatmentDetail = JsonUtils.fromJson(syncRecord.getNote(), TreatmentDetail.class);
