@@ -6,7 +6,7 @@ import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.Set;
 
 /**
@@ -15,11 +15,11 @@ import java.util.Set;
  */
 public class DateUtils {
     /**
-     * HashSet gives no ordering, so parseDateAuto tries these patterns in an unspecified order and
-     * the first full match wins. Mutating this public set from another thread while parsing is
-     * running is not guarded.
+     * LinkedHashSet keeps insertion order, so parseDateAuto tries these patterns in the order they
+     * are added and the first full match wins. Mutating this public set from another thread while
+     * parsing is running is not guarded.
      */
-    public static final Set<String> patterns = new HashSet<>();
+    public static final Set<String> patterns = new LinkedHashSet<>();
 
     /**
      * Per-thread SimpleDateFormat instances, because a shared SimpleDateFormat is not thread-safe.
@@ -31,13 +31,13 @@ public class DateUtils {
 
     static {
         patterns.add("yyyy-MM");
+        patterns.add("yyyyMMddHHmmss");
         patterns.add("yyyyMMdd");
         patterns.add("yyyy.MM.dd");
         patterns.add("yyyy-MM-dd");
         patterns.add("yyyy-MM-dd HH:mm:ss.SSS");
         patterns.add("yyyy-MM-dd HH:mm:ss");
         patterns.add("yyyy-MM-dd HH:mm");
-        patterns.add("yyyyMMddHHmmss");
         patterns.add("yyyy/MM/dd HH:mm:ss");
     }
 
