@@ -43,7 +43,6 @@ public class BrowserChromeClient extends WebChromeClient {
         openFileChooser(valueCallback, acceptType, null);
     }
 
-    @Override
     public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
         // Old-style requests fill only the single-URI slot of the listener.
         listener.openFileChooser(valueCallback,null);
