@@ -112,9 +112,9 @@ public class BrowserLayout extends LinearLayout implements BrowserChromeListener
                if (receiveListener != null) {
                    receiveListener.onPageStarted(url,progressBar);
                }
-               // The flag is read from the stored this.url, which is the last finished or
-               // requested page, not from the url argument of this callback.
-               String isFab = Uri.parse(this.url).getQueryParameter("isFab");
+               // The flag is read from the url argument of this callback, the page that is
+               // starting.
+               String isFab = Uri.parse(url).getQueryParameter("isFab");
                // The button is shown when the query has isFab=1 or when UrlWhitelist allows the
                // starting URL; either condition is enough.
                if (isFab!=null&&isFab.equals("1")||UrlWhitelist.isAllowed(url)){
@@ -239,8 +239,7 @@ public class BrowserLayout extends LinearLayout implements BrowserChromeListener
                 } else {
                     //拍照的时候，Resulte的data为null
                     File cameraFile = new File(cameraImagePath);  //获取图片文件
-                    // If the photo file does not exist, neither callback is answered, and the next
-                    // openFileChooser releases it with null.
+                    // If the photo file does not exist, the waiting callback is answered with null.
                     if (cameraFile.exists()) {
                        try{
                            result = Uri.fromFile(cameraFile);  //根据路径得到一个图片地址的Uri
@@ -249,6 +248,7 @@ public class BrowserLayout extends LinearLayout implements BrowserChromeListener
                        catch (Exception e){
                           result=null;
                        }
+                    }
                        if (fileCallback != null) {
                            fileCallback.onReceiveValue(result);
                            fileCallback = null;
@@ -257,7 +257,6 @@ public class BrowserLayout extends LinearLayout implements BrowserChromeListener
                            fileCallbacks.onReceiveValue(results);
                            fileCallbacks = null;
                        }
-                    }
                 }
             } else {
                 //取消拍照和回退的时候，也要传值回去，避免下次点击没有反应。
