@@ -37,6 +37,8 @@ public class BrowserWebViewClient extends BaseWebViewClient {
             url = URLDecoder.decode(url, "UTF-8");
         } catch (UnsupportedEncodingException e1) {
             e1.printStackTrace();
+        } catch (IllegalArgumentException e1) {
+            e1.printStackTrace();
         }
         if (listener!=null){
             listener.onShouldOverrideUrl(view,url);
