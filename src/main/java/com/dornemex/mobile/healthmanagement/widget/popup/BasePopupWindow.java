@@ -139,8 +139,10 @@ public abstract class BasePopupWindow implements PopupProvider {
         }
 
         //默认使用第一种展示动效
-        if (showAnimation != null && animatedView != null) {
+        if (animatedView != null) {
             animatedView.clearAnimation();
+        }
+        if (showAnimation != null && animatedView != null) {
             animatedView.startAnimation(showAnimation);
         }
 
