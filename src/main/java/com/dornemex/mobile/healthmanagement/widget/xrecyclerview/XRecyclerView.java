@@ -64,9 +64,11 @@ public class XRecyclerView extends RecyclerView {
             innerAdapter.unregisterAdapterDataObserver(dataObserver);
         }
         innerAdapter = adapter;
-        wrapAdapter = new WrapAdapter(this, adapter);
+        wrapAdapter = adapter == null ? null : new WrapAdapter(this, adapter);
         super.setAdapter(wrapAdapter);
-        adapter.registerAdapterDataObserver(dataObserver);
+        if (adapter != null) {
+            adapter.registerAdapterDataObserver(dataObserver);
+        }
     }
 
     private void notifyWrapAdapter() {
