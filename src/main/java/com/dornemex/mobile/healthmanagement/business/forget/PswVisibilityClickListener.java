@@ -17,7 +17,7 @@ class PswVisibilityClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (activity.checkBox.isChecked()) {
-            activity.etNewPsw.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            activity.etNewPsw.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             // Changing the input type moves the cursor, so it is put back at the end of the text.
             activity.etNewPsw.setSelection(activity.etNewPsw.length());
         } else {

@@ -17,7 +17,7 @@ class PasswordVisibilityListener implements View.OnClickListener {
         // because that change resets the selection.
         if (activity.checkBox.isChecked()) {
             // 显示密码
-            activity.mPasswordViewEdt.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            activity.mPasswordViewEdt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             activity.mPasswordViewEdt.setSelection(activity.mPasswordViewEdt.length());
         } else {
             // 隐藏密码

@@ -172,7 +172,7 @@ public class AccountSettingsTest {
 
         EditText field = (EditText) password.findViewById(R.id.edt_alter_password_new);
         password.findViewById(R.id.chk_alter_password_visible).performClick();
-        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, field.getInputType());
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, field.getInputType());
         password.findViewById(R.id.chk_alter_password_visible).performClick();
         assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, field.getInputType());
 

@@ -18,7 +18,7 @@ class PasswordVisibilityClickListener implements View.OnClickListener {
     if (activity.checkBox.isChecked()) {
 //      显示密码
       activity.mNewPasswordEdt.setInputType(
-          InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+          InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
       // Length of the field keeps the caret after the last character.
       activity.mNewPasswordEdt.setSelection(activity.mNewPasswordEdt.length());
     } else {

@@ -15,7 +15,7 @@ class ShowPasswordClickListener implements View.OnClickListener {
     // Sets the password field's input type from the checkbox; the cursor is moved to the end after
     // each change, because the new type resets the selection.
     if (fragment.checkBox.isChecked()){
-      fragment.passwordEdt.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+      fragment.passwordEdt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
       fragment.passwordEdt.setSelection(fragment.passwordEdt.length());
       return;
     }
