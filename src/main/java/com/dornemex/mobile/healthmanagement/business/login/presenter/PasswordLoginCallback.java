@@ -8,6 +8,7 @@ import com.dornemex.mobile.healthmanagement.model.response.BaseTokenResponse;
 import com.dornemex.mobile.healthmanagement.model.response.find.CommonAction;
 import com.dornemex.mobile.healthmanagement.model.response.login.UserInfo;
 
+import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 
@@ -44,7 +45,7 @@ class PasswordLoginCallback extends BaseObserver<BaseTokenResponse<UserInfo>, Lo
                     // Labels are JSON mapping a label key to a CommonAction. Malformed JSON makes
                     // fromJson throw here.
                     Set<Map.Entry<String, CommonAction>> set =
-                            commonMap.entrySet();
+                            commonMap != null ? commonMap.entrySet() : Collections.<Map.Entry<String, CommonAction>>emptySet();
                     // Each entry overwrites the test mode, so the final value depends only on the
                     // last entry visited. For example, {"PREGNACY":…, "X":…} could end false if
                     // "X" comes last.

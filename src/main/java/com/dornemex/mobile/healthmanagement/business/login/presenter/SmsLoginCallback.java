@@ -8,6 +8,7 @@ import com.dornemex.mobile.healthmanagement.model.response.BaseTokenResponse;
 import com.dornemex.mobile.healthmanagement.model.response.find.CommonAction;
 import com.dornemex.mobile.healthmanagement.model.response.login.UserInfo;
 
+import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 
@@ -46,7 +47,7 @@ class SmsLoginCallback extends BaseObserver<BaseTokenResponse<UserInfo>, LoginVi
                             labels,
                             new SmsLoginLabelsTypeToken(this).getType());
                     Set<Map.Entry<String, CommonAction>> set =
-                            commonMap.entrySet();
+                            commonMap != null ? commonMap.entrySet() : Collections.<Map.Entry<String, CommonAction>>emptySet();
                     // This only ever sets test mode to true. A value left true from earlier stays
                     // set when no "PREGNACY" key is present.
                     for (Map.Entry<String, CommonAction> action : set) {

@@ -8,6 +8,7 @@ import com.dornemex.mobile.healthmanagement.model.response.BaseTokenResponse;
 import com.dornemex.mobile.healthmanagement.model.response.find.CommonAction;
 import com.dornemex.mobile.healthmanagement.model.response.login.UserInfo;
 
+import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 
@@ -41,7 +42,7 @@ class ThirdPartyLoginCallback extends BaseObserver<BaseTokenResponse<UserInfo>, 
                             labels,
                             new ThirdPartyLabelsTypeToken(this).getType());
                     Set<Map.Entry<String, CommonAction>> set =
-                            commonMap.entrySet();
+                            commonMap != null ? commonMap.entrySet() : Collections.<Map.Entry<String, CommonAction>>emptySet();
                     // Only a "PREGNACY" key switches test mode on. Otherwise test mode stays as it
                     // already was.
                     for (Map.Entry<String, CommonAction> action : set) {
