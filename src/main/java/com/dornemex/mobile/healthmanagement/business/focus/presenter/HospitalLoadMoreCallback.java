@@ -22,7 +22,7 @@ class HospitalLoadMoreCallback extends BaseObserver<BaseDataResponse<List<Tenant
     protected void onSuccess(BaseDataResponse<List<TenantRelativeInfo>> response) {
         presenter.view.getItem(1);
         List<TenantRelativeInfo> list = response.getData();
-        int count = list.size();
+        int count = list == null ? 0 : list.size();
         // An empty page leaves the adapter untouched and reports that there is no more data.
         if (count > 0) {
             presenter.adapter.addItems(list);

@@ -31,7 +31,7 @@ class HospitalRefreshCallback extends BaseObserver<BaseDataResponse<List<TenantR
         List<TenantRelativeInfo> data = response.getData();
         // An empty result shows the empty-focus message and leaves the adapter and load-more state
         // unchanged.
-        if (data.size() <= 0) {
+        if (data == null || data.size() <= 0) {
             presenter.view.showAction(presenter.getContext().getString(R.string.label_common_empty_focus_hospital), null);
         } else {
             presenter.view.finishView();

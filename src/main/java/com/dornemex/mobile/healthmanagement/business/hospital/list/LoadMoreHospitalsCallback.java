@@ -20,7 +20,7 @@ class LoadMoreHospitalsCallback extends BaseObserver<BaseDataResponse<List<Tenan
     protected void onSuccess(BaseDataResponse<List<TenantRelativeInfo>> response) {
         presenter.view.getItem(1);
         List<TenantRelativeInfo> tenants = response.getData();
-        int size = tenants.size();
+        int size = tenants == null ? 0 : tenants.size();
         if (size > 0) {
             presenter.hospitalAdapter.addItems(tenants);
             presenter.view.setLoadMoreEnabled(size >= HospitalSearchPresenter.PAGE_SIZE);

@@ -21,8 +21,8 @@ class HospitalLoadMoreCallback extends BaseObserver<BaseDataResponse<List<Tenant
     protected void onSuccess(
 			BaseDataResponse<List<TenantRelativeInfo>> tenantRelativeResponse) {
         List<TenantRelativeInfo> tenantRelativeInfoList = tenantRelativeResponse.getData();
-        // getData() is assumed non-null here.
-        int size = tenantRelativeInfoList.size();
+        // A null getData is treated as an empty page.
+        int size = tenantRelativeInfoList == null ? 0 : tenantRelativeInfoList.size();
         if (size > 0) {
             presenter.adapter.addItems(tenantRelativeInfoList);
             // Keeps load-more enabled only when a full page of 8 or more came back.

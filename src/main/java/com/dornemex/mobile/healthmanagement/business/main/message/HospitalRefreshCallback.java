@@ -22,7 +22,9 @@ class HospitalRefreshCallback extends BaseObserver<BaseDataResponse<List<TenantR
         List<TenantRelativeInfo> tenantRelativeInfoList = tenantRelativeResponse.getData();
         if (presenter.adapter != null) {
             presenter.adapter.clear();
-            presenter.adapter.addItems(tenantRelativeInfoList);
+            if (tenantRelativeInfoList != null) {
+                presenter.adapter.addItems(tenantRelativeInfoList);
+            }
         }
     }
 

@@ -24,7 +24,9 @@ class HospitalReloadCallback extends BaseObserver<BaseDataResponse<List<TenantRe
         List<TenantRelativeInfo> tenantRelativeInfoList = tenantRelativeResponse.getData();
 		if (presenter.adapter != null) {
 			presenter.adapter.clear();
-			presenter.adapter.addItems(tenantRelativeInfoList);
+			if (tenantRelativeInfoList != null) {
+				presenter.adapter.addItems(tenantRelativeInfoList);
+			}
 		}
     }
 
