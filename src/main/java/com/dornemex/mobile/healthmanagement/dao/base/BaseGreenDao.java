@@ -84,7 +84,7 @@ abstract public class BaseGreenDao<M, K> implements DaoProvider<M, K> {
      *
      * @param model 实体模型
      */
-    public boolean insert2(M model) {
+    public boolean insert(M model) {
         if (model != null) {
             try {
                 openWritableSession();
@@ -103,7 +103,7 @@ abstract public class BaseGreenDao<M, K> implements DaoProvider<M, K> {
      *
      * @param model 实体模型
      */
-    public boolean insertOrReplace2(M model) {
+    public boolean insertOrReplace(M model) {
         if (model != null) {
             try {
                 openWritableSession();
@@ -122,7 +122,7 @@ abstract public class BaseGreenDao<M, K> implements DaoProvider<M, K> {
      *
      * @param model 实体模型
      */
-    public boolean update2(M model) {
+    public boolean update(M model) {
         if (model != null) {
             try {
                 openWritableSession();

@@ -81,7 +81,7 @@ public class MessageServiceImpl extends BaseGreenDao<MessageTable, Long> impleme
         }
 
         message.setMsgType(pushMessage.getNotifyType().toString());
-        insert2(message);
+        insert(message);
     }
 
     @Override

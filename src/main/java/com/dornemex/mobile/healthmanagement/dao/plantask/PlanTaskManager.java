@@ -110,7 +110,7 @@ public class PlanTaskManager implements PlanTaskDataSource {
                 planTask.setCategory(status);
                 planTask.setCreateTime(DateUtils.currentDate());
                 planTask.setCreator(creator);
-                planTaskStore.update2(planTask);
+                planTaskStore.update(planTask);
 
                 PlanTaskExecLogTable execLog = new PlanTaskExecLogTable();
                 int count = execLogStore.countExecLogs(planTaskId);
@@ -120,7 +120,7 @@ public class PlanTaskManager implements PlanTaskDataSource {
                 execLog.setPlanTaskId(planTaskId);
                 execLog.setExecStatus(status);
                 execLog.setCreateDate(DateUtils.currentDate());
-                execLogStore.insert2(execLog);
+                execLogStore.insert(execLog);
                 // The daily score is only kept for a logged-in user; it accumulates across signs
                 // within one day.
                 if (StringUtils.isNotEmpty(getCurrentUsername())) {
@@ -410,7 +410,7 @@ public class PlanTaskManager implements PlanTaskDataSource {
                         // Marks by setting Enabled on the local copy found by its Name, not on the
                         // passed record.
                         local.setEnabled(true);
-                        planTaskStore.update2(local);
+                        planTaskStore.update(local);
                     }
                 }
             }
@@ -420,7 +420,7 @@ public class PlanTaskManager implements PlanTaskDataSource {
     }
 
     public boolean updatePlanTask(SyncRecord planTask) {
-        return planTaskStore.update2(planTask);
+        return planTaskStore.update(planTask);
     }
 
 

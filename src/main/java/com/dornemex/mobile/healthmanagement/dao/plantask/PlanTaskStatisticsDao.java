@@ -51,7 +51,7 @@ public class PlanTaskStatisticsDao extends BaseGreenDao<PlanTaskTable, String> {
 			// existed.
 			planTaskStatic.setCreateDate(currentDate);
 			planTaskStatic.setCurrentScore(score);
-			return insertOrReplace2(planTaskStatic);
+			return insertOrReplace(planTaskStatic);
 		} catch (Exception e) {
 			e.printStackTrace();
 			LogUtils.error(TAG, e.getMessage());
@@ -117,7 +117,7 @@ public class PlanTaskStatisticsDao extends BaseGreenDao<PlanTaskTable, String> {
 			}
 			planTaskStatic.setCreateDate(currentDate);
 			planTaskStatic.setDataSyncFromServer(doneFlag);
-			return insertOrReplace2(planTaskStatic);
+			return insertOrReplace(planTaskStatic);
 		} catch (SQLiteException e) {
 			LogUtils.error(TAG, e.getMessage());
 		} catch (Exception e1) {

@@ -66,7 +66,7 @@ public class PlanTaskStore extends BaseGreenDao<SyncRecord, String> {
                 existTask.setCreateTime(planTask.getExecTime());
                 existTask.setNote(planTask.getAssociateData());
 
-                insertOrReplace2(existTask);
+                insertOrReplace(existTask);
                 // Returns false on update even when the write succeeds, so callers can tell a new
                 // insert (true) from an update (false).
                 return false;
@@ -122,7 +122,7 @@ public class PlanTaskStore extends BaseGreenDao<SyncRecord, String> {
                         task.setTitle(planTask.getParentPlanTaskId());
                         task.setNote(planTask.getAssociateData());
 
-                        return insertOrReplace2(task);
+                        return insertOrReplace(task);
                     } catch (Exception e) {
                         // Any failure while building or writing the row is logged and the method
                         // returns false.

@@ -36,10 +36,10 @@ public class PlanTaskTemplDao extends BaseGreenDao<HealthDataRecord, String> {
 			// An existing record is updated; otherwise it is inserted, with insert errors logged
 			// and reported as false.
 			if (planTaskTemplTemp != null) {
-				flag = update2(planTaskTempl);
+				flag = update(planTaskTempl);
 			} else {
 				try {
-					flag = insertOrReplace2(planTaskTempl);
+					flag = insertOrReplace(planTaskTempl);
 				} catch (Exception e) {
 
 					Log.e(TAG, "addPlanTaskTempl(PlanTaskTempl planTaskTempl) error", e);

@@ -31,10 +31,10 @@ public class PlanTaskTemplTipCycleItemDao extends BaseGreenDao<NoteRecord, Strin
 			// An existing record is updated, otherwise inserted; only insert errors are caught and
 			// logged.
 			if (planTaskTemplTemp != null) {
-				flag = update2(planTaskTemplTipCycleItem);
+				flag = update(planTaskTemplTipCycleItem);
 			} else {
 				try {
-					flag = insertOrReplace2(planTaskTemplTipCycleItem);
+					flag = insertOrReplace(planTaskTemplTipCycleItem);
 				} catch (Exception e) {
 
 					Log.e(TAG, "addPlanTaskTempl(PlanTaskTempl planTaskTempl) error", e);

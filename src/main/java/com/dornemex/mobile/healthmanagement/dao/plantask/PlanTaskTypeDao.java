@@ -30,7 +30,7 @@ public class PlanTaskTypeDao extends BaseGreenDao<RelatedRecord, String> {
 			// false is returned.
 			if (planTaskTemp == null) {
 				try {
-					flag = insertOrReplace2(plantTask);
+					flag = insertOrReplace(plantTask);
 				} catch (Exception e) {
 					Log.e(TAG, "addPlanTask(CommonPlanTask planTask) error", e);
 				}
