@@ -27,17 +27,17 @@ class WebMenuAdapter extends SimpleRecyclerAdapter<WebMenu> {
     protected void convert(BaseViewHolder holder, WebMenu item, int position) {
         // Color.parseColor throws on a string it cannot parse, so a non-empty but malformed colour
         // from the item aborts binding of that row.
-        holder.setText2(R.id.txt_item_web_menu_name, item.getMenuName());
+        holder.setText(R.id.txt_item_web_menu_name, item.getMenuName());
         if(item.getMenuNameColor() != null && !item.getMenuNameColor().equals("")) {
-            holder.setTextColor2(R.id.txt_item_web_menu_name, Color.parseColor(item.getMenuNameColor()));
+            holder.setTextColor(R.id.txt_item_web_menu_name, Color.parseColor(item.getMenuNameColor()));
         }
         // Because the icon is set as text, the icon view is expected to use an icon font such as
         // IconFontTextView.
         if(item.getMenuIcon() != null && !item.getMenuIcon().equals("")) {
-            holder.setText2(R.id.txt_item_web_menu_icon, item.getMenuIcon());
+            holder.setText(R.id.txt_item_web_menu_icon, item.getMenuIcon());
         }
         if(item.getIconColor() != null && !item.getIconColor().equals("")) {
-            holder.setTextColor2(R.id.txt_item_web_menu_icon, Color.parseColor(item.getIconColor()));
+            holder.setTextColor(R.id.txt_item_web_menu_icon, Color.parseColor(item.getIconColor()));
         }
 
     }

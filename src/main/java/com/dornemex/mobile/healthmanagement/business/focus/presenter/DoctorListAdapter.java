@@ -29,19 +29,19 @@ class DoctorListAdapter extends SimpleRecyclerAdapter<DoctorInfo> {
         // Only TYPE_NORMAL is handled, so any other view type leaves the recycled row unbound.
         switch (holder.getItemViewType()) {
             case DoctorLayoutProvider.TYPE_NORMAL:
-                holder.setText2(R.id.txt_item_index_doctor_name, doctor.getDoctorName());
-                holder.setText2(R.id.txt_item_index_doctor_level, doctor.getLevel());
+                holder.setText(R.id.txt_item_index_doctor_name, doctor.getDoctorName());
+                holder.setText(R.id.txt_item_index_doctor_level, doctor.getLevel());
 
                 // A score of zero or less hides the score view; a positive score shows it again.
                 if (doctor.getEvaluateScore()>0) {
                     holder.setVisible(R.id.txt_item_index_doctor_score, true);
-                    holder.setText2(R.id.txt_item_index_doctor_score, String.valueOf(doctor.getEvaluateScore()));
+                    holder.setText(R.id.txt_item_index_doctor_score, String.valueOf(doctor.getEvaluateScore()));
                 } else {
                     holder.setVisible(R.id.txt_item_index_doctor_score, false);
                 }
-                holder.setText2(R.id.txt_item_index_hospital_name, doctor.getHospitalName());
-                holder.setText2(R.id.txt_item_index_hospital_dept_name, doctor.getDeptName());
-                holder.setText2(R.id.txt_item_index_doctor_speciality, doctor.getSpeciality());
+                holder.setText(R.id.txt_item_index_hospital_name, doctor.getHospitalName());
+                holder.setText(R.id.txt_item_index_hospital_dept_name, doctor.getDeptName());
+                holder.setText(R.id.txt_item_index_doctor_speciality, doctor.getSpeciality());
 
                 // With no avatar URL no image load starts, so the image view shows the default picture.
                 if(StringUtils.isNotEmpty(doctor.getAvatar())){

@@ -37,9 +37,9 @@ class HospitalListAdapter extends SimpleRecyclerAdapter<TenantRelativeInfo> {
                 ((TextView) holder.getItemView()).setText(tenant.getHeaderTitle());
                 break;
             case HospitalLayoutProvider.TYPE_NORMAL:
-                holder.setText2(R.id.txt_item_index_hospital_name, tenant.getHospitalName());
+                holder.setText(R.id.txt_item_index_hospital_name, tenant.getHospitalName());
 
-                holder.setText2(R.id.txt_item_index_hospital_address, tenant.getBranchAddress());
+                holder.setText(R.id.txt_item_index_hospital_address, tenant.getBranchAddress());
 
                 TextView levelView = holder.getTextView(R.id.txt_item_index_hospital_type);
                 // Hidden first and shown only when a level name exists, so a recycled row does not

@@ -22,6 +22,6 @@ class CityAdapter extends SimpleRecyclerAdapter<BaseGeo> {
     @Override
     protected void convert(BaseViewHolder holder, BaseGeo item, int position) {
         // Set Data
-        holder.setText2(R.id.item_city_title, item.getGeoName());
+        holder.setText(R.id.item_city_title, item.getGeoName());
     }
 }

@@ -40,8 +40,8 @@ class HospitalIndexAdapter extends SimpleRecyclerAdapter<TenantRelativeInfo> {
             break;
 
             case 1: {
-                holder.setText2(R.id.txt_item_index_hospital_name, hospitalInfo.getHospitalName());
-                holder.setText2(R.id.txt_item_index_hospital_address, hospitalInfo.getBranchAddress());
+                holder.setText(R.id.txt_item_index_hospital_name, hospitalInfo.getHospitalName());
+                holder.setText(R.id.txt_item_index_hospital_address, hospitalInfo.getBranchAddress());
 
                 //按需显示距离
                 TextView txtDistance = holder.getTextView(R.id.txt_item_index_hospital_distance);

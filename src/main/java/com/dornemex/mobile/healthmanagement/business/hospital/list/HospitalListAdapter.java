@@ -41,8 +41,8 @@ class HospitalListAdapter extends SimpleRecyclerAdapter<TenantRelativeInfo> {
             break;
 
             case 1: {
-                holder.setText2(R.id.txt_item_index_hospital_name, hospitalInfo.getHospitalName());
-                holder.setText2(R.id.txt_item_index_hospital_address, hospitalInfo.getBranchAddress());
+                holder.setText(R.id.txt_item_index_hospital_name, hospitalInfo.getHospitalName());
+                holder.setText(R.id.txt_item_index_hospital_address, hospitalInfo.getBranchAddress());
 
                 //按需显示医院等级标签
                 TextView txtLevel = holder.getTextView(R.id.txt_item_index_hospital_type);

@@ -23,12 +23,12 @@ class ProvinceAdapter extends SimpleRecyclerAdapter<BaseGeo> {
     protected void convert(BaseViewHolder holder, BaseGeo item, int position) {
         if (presenter.provinceAdapter.getTag() != -1 && position == presenter.provinceAdapter.getTag()) {
             holder.getItemView().setBackgroundColor(context.getResources().getColor(R.color.white));
-            holder.setTextColor2(R.id.item_province_title, context.getResources().getColor(R.color.colorPrimary));
+            holder.setTextColor(R.id.item_province_title, context.getResources().getColor(R.color.colorPrimary));
         } else {
             holder.getItemView().setBackgroundColor(context.getResources().getColor(R.color.cl_d5dade));
-            holder.setTextColor2(R.id.item_province_title, context.getResources().getColor(R.color.cl_6e6e6e));
+            holder.setTextColor(R.id.item_province_title, context.getResources().getColor(R.color.cl_6e6e6e));
         }
         // Set Data
-        holder.setText2(R.id.item_province_title, item.getGeoName());
+        holder.setText(R.id.item_province_title, item.getGeoName());
     }
 }

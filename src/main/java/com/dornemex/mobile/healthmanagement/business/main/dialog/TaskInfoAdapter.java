@@ -22,7 +22,7 @@ class TaskInfoAdapter extends SimpleRecyclerAdapter<TaskInfo> {
 
     @Override
     protected void convert(BaseViewHolder holder, TaskInfo item, int position) {
-        holder.setText2(R.id.txt_item_dialog_task_title, item.getTitle());
-        holder.setText2(R.id.txt_item_dialog_task_description, item.getDescription());
+        holder.setText(R.id.txt_item_dialog_task_title, item.getTitle());
+        holder.setText(R.id.txt_item_dialog_task_description, item.getDescription());
     }
 }

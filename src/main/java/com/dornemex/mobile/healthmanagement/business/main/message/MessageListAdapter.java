@@ -25,11 +25,11 @@ class MessageListAdapter extends SimpleRecyclerAdapter<MainMessageItemDto> {
     @Override
     protected void convert(BaseViewHolder holder, MainMessageItemDto item, int position) {
         holder.itemView.setContentDescription(item.getNotifyType().toString());
-        holder.setText2(R.id.txt_item_main_msg_title, getTitle(item.getNotifyType()));
-        holder.setText2(R.id.txt_item_main_msg_content, item.getMessgae() == null ? "" : item.getMessgae().getTitle());
-        holder.setText2(R.id.txt_item_main_msg_time, item.getCreateDate() == null ? "" : DateUtils.formatRelativeTime(item.getCreateDate()));
+        holder.setText(R.id.txt_item_main_msg_title, getTitle(item.getNotifyType()));
+        holder.setText(R.id.txt_item_main_msg_content, item.getMessgae() == null ? "" : item.getMessgae().getTitle());
+        holder.setText(R.id.txt_item_main_msg_time, item.getCreateDate() == null ? "" : DateUtils.formatRelativeTime(item.getCreateDate()));
         if (item.getUnReadCount() > 0) {
-            holder.setText2(R.id.txt_item_main_msg_badge, item.getUnReadCount() + "");
+            holder.setText(R.id.txt_item_main_msg_badge, item.getUnReadCount() + "");
             holder.setVisible(R.id.txt_item_main_msg_badge, true);
         } else {
             holder.setVisible(R.id.txt_item_main_msg_badge, false);

@@ -22,11 +22,11 @@ class MessageListAdapter extends SimpleRecyclerAdapter<Message> {
 
     @Override
     protected void convert(BaseViewHolder paramBaseViewHolder, Message paramMessage, int paramInt) {
-        paramBaseViewHolder.setText2(R.id.msg_layout_msg_title, paramMessage.getTitle());
-        paramBaseViewHolder.setText2(R.id.msg_layout_msg_mark, paramMessage.getMark());
-        paramBaseViewHolder.setText2(R.id.msg_layout_msg_date, paramMessage.getMsgDate());
+        paramBaseViewHolder.setText(R.id.msg_layout_msg_title, paramMessage.getTitle());
+        paramBaseViewHolder.setText(R.id.msg_layout_msg_mark, paramMessage.getMark());
+        paramBaseViewHolder.setText(R.id.msg_layout_msg_date, paramMessage.getMsgDate());
         if (!TextUtils.isEmpty(paramMessage.getMsgTime()))
-            paramBaseViewHolder.setText2(R.id.msg_layout_msg_time, DateUtils.formatRelativeTime(DateUtils.parseDateAuto(paramMessage.getMsgDate())));
+            paramBaseViewHolder.setText(R.id.msg_layout_msg_time, DateUtils.formatRelativeTime(DateUtils.parseDateAuto(paramMessage.getMsgDate())));
         ((MessageLayout) paramBaseViewHolder.findView(R.id.msg_layout_msg_content)).setMsgData(paramMessage.getMsgTestDataList());
         String str = paramMessage.getNotifyTypeKey();
         if (!TextUtils.isEmpty(str)) {
@@ -34,7 +34,7 @@ class MessageListAdapter extends SimpleRecyclerAdapter<Message> {
                 paramBaseViewHolder.setVisible(R.id.msg_layout_msg_go_more, true);
             } else if (str.equals("openActivity")) {
                 paramBaseViewHolder.setVisible(R.id.msg_layout_msg_go_more, true);
-                paramBaseViewHolder.setText2(R.id.register_message_look, "点击查看");
+                paramBaseViewHolder.setText(R.id.register_message_look, "点击查看");
             }
         }
     }

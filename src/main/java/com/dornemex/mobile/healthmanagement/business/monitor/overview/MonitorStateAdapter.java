@@ -41,48 +41,48 @@ class  MonitorStateAdapter extends SimpleRecyclerAdapter<MonitorState> {
                 // The weekday name for offset 0 is compared with the row's weekday. A match shows
                 // "今天" in the darker colour, and other days show their own name.
                 if (DateUtils.getWeekdayName(DateUtils.daysFromToday(0)).equals(state.getWeek())) {
-                    holder.setText2(R.id.item_monitor_week, "今天");
-                    holder.setTextColor2(R.id.item_monitor_week, context.getResources().getColor(R.color.cl_3c3c3c));
+                    holder.setText(R.id.item_monitor_week, "今天");
+                    holder.setTextColor(R.id.item_monitor_week, context.getResources().getColor(R.color.cl_3c3c3c));
                 } else {
-                    holder.setText2(R.id.item_monitor_week, state.getWeek());
-                    holder.setTextColor2(R.id.item_monitor_week, context.getResources().getColor(R.color.cl_9f9f9f));
+                    holder.setText(R.id.item_monitor_week, state.getWeek());
+                    holder.setTextColor(R.id.item_monitor_week, context.getResources().getColor(R.color.cl_9f9f9f));
                 }
 
-                holder.setText2(R.id.item_monitor_feel, HealthTips.getScoreLevelText(state.getScore()));
+                holder.setText(R.id.item_monitor_feel, HealthTips.getScoreLevelText(state.getScore()));
                 // The score is truncated, not rounded, for both the text and the progress bar;
                 // 79.9 shows as 79.
-                holder.setText2(R.id.item_monitor_grade, (int) state.getScore() + "");
-                holder.setProgress2(R.id.item_monitor_progress, (int) state.getScore());
+                holder.setText(R.id.item_monitor_grade, (int) state.getScore() + "");
+                holder.setProgress(R.id.item_monitor_progress, (int) state.getScore());
 
                 // Only the colour of the level label varies here. The fourth level is the only one
                 // shown in the highlight colour.
                 switch (HealthTips.getScoreLevel(state.getScore())) {
                     case "SCORE_LEVEL_COMPLETE":
-                        holder.setTextColor2(R.id.item_monitor_feel, context.getResources().getColor(R.color.cl_9f9f9f));
+                        holder.setTextColor(R.id.item_monitor_feel, context.getResources().getColor(R.color.cl_9f9f9f));
 
                         break;
                     case "SCORE_LEVEL_FIRST":
-                        holder.setTextColor2(R.id.item_monitor_feel, context.getResources().getColor(R.color.cl_9f9f9f));
+                        holder.setTextColor(R.id.item_monitor_feel, context.getResources().getColor(R.color.cl_9f9f9f));
                         break;
                     case "SCORE_LEVEL_SECOND":
 
-                        holder.setTextColor2(R.id.item_monitor_feel, context.getResources().getColor(R.color.cl_9f9f9f));
+                        holder.setTextColor(R.id.item_monitor_feel, context.getResources().getColor(R.color.cl_9f9f9f));
                         break;
                     case "SCORE_LEVEL_THIRD":
-                        holder.setTextColor2(R.id.item_monitor_feel, context.getResources().getColor(R.color.cl_9f9f9f));
+                        holder.setTextColor(R.id.item_monitor_feel, context.getResources().getColor(R.color.cl_9f9f9f));
 
                         break;
                     case "SCORE_LEVEL_FOUTH":
-                        holder.setTextColor2(R.id.item_monitor_feel, context.getResources().getColor(R.color.cl_ff7777));
+                        holder.setTextColor(R.id.item_monitor_feel, context.getResources().getColor(R.color.cl_ff7777));
                         break;
                     // This level replaces the score with a dash and empties the progress bar,
                     // overriding the values set just above.
                     case "SCORE_LEVEL_FIVE":
 
-                        holder.setTextColor2(R.id.item_monitor_feel, context.getResources().getColor(R.color.cl_9f9f9f));
-                        holder.setText2(R.id.item_monitor_grade, "——");
-                        holder.setText2(R.id.temp_item_monitor_grade, "");
-                        holder.setProgress2(R.id.item_monitor_progress, 0);
+                        holder.setTextColor(R.id.item_monitor_feel, context.getResources().getColor(R.color.cl_9f9f9f));
+                        holder.setText(R.id.item_monitor_grade, "——");
+                        holder.setText(R.id.temp_item_monitor_grade, "");
+                        holder.setProgress(R.id.item_monitor_progress, 0);
                         break;
 
                 }

@@ -37,8 +37,8 @@ class HospitalListAdapter extends SimpleRecyclerAdapter<TenantRelativeInfo> {
                 header.setText(item.getHeaderTitle());
                 break;
             case 1:
-                helper.setText2(R.id.txt_item_index_hospital_name, item.getHospitalName());
-                helper.setText2(R.id.txt_item_index_hospital_address, item.getBranchAddress());
+                helper.setText(R.id.txt_item_index_hospital_name, item.getHospitalName());
+                helper.setText(R.id.txt_item_index_hospital_address, item.getBranchAddress());
 
                 final TextView hospitalType = helper.getTextView(R.id.txt_item_index_hospital_type);
                 // Recycled views may still show a label from an earlier row, so it is hidden first

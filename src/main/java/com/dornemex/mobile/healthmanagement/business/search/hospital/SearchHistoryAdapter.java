@@ -31,10 +31,10 @@ class SearchHistoryAdapter extends SimpleRecyclerAdapter<SearchInfo> {
                 header.setText(item.getHeaderTitle());
                 break;
             case 1:
-                helper.setText2(R.id.item_keyword, item.getKeyword());
+                helper.setText(R.id.item_keyword, item.getKeyword());
                 // The listener keeps the adapter position at bind time and uses it as an index
                 // into the stored history, so both lists must have the same order.
-                helper.setOnClickListener2(R.id.ll_history_clear, new SearchHistoryClearListener(this, position));
+                helper.setOnClickListener(R.id.ll_history_clear, new SearchHistoryClearListener(this, position));
                 break;
             default:
                 break;

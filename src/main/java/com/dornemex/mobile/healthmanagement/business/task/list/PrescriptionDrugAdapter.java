@@ -29,12 +29,12 @@ class PrescriptionDrugAdapter extends SimpleRecyclerAdapter<PrescriptionDrug> {
             holder.setVisible(R.id.txt_item_drug_list_freq, true);
             holder.setVisible(R.id.txt_item_drug_list_useway, true);
 
-            holder.setText2(R.id.txt_item_drug_list_medicine, item.getDrugName());
+            holder.setText(R.id.txt_item_drug_list_medicine, item.getDrugName());
             // Dosage and frequency are shown with unit suffixes; the edit screen removes these
             // same suffixes when it returns its result.
-            holder.setText2(R.id.txt_item_drug_list_dosage, item.getRecipeDosage() + "/次");
-            holder.setText2(R.id.txt_item_drug_list_freq, item.getTimesOfDay() + "次/日");
-            holder.setText2(R.id.txt_item_drug_list_useway, item.getUsage());
+            holder.setText(R.id.txt_item_drug_list_dosage, item.getRecipeDosage() + "/次");
+            holder.setText(R.id.txt_item_drug_list_freq, item.getTimesOfDay() + "次/日");
+            holder.setText(R.id.txt_item_drug_list_useway, item.getUsage());
         } else {
             // For an incomplete drug, only the failure label is shown.
             holder.setVisible(R.id.txt_item_drug_list_fail, true);

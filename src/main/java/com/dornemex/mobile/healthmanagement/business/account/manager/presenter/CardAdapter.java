@@ -23,7 +23,7 @@ class CardAdapter extends SimpleRecyclerAdapter<UserBindCard> {
     @Override
     protected void convert(BaseViewHolder viewHolder, UserBindCard item, int position) {
         // The ids are used as spelled in the layout.
-        viewHolder.setText2(R.id.txt_item_patient_hostipalname, item.getHospitalName());
-        viewHolder.setText2(R.id.txt_item_patient_idcard, item.getHealthcardNo());
+        viewHolder.setText(R.id.txt_item_patient_hostipalname, item.getHospitalName());
+        viewHolder.setText(R.id.txt_item_patient_idcard, item.getHealthcardNo());
     }
 }

@@ -22,15 +22,15 @@ class MemberAdapter extends SimpleRecyclerAdapter<BindUserInfo> {
      */
     @Override
     protected void convert(BaseViewHolder viewHolder, BindUserInfo item, int position) {
-        viewHolder.setText2(R.id.txt_item_member_name, item.getName());
+        viewHolder.setText(R.id.txt_item_member_name, item.getName());
         if (presenter.maskPhone(item.getPhone()) != null) {
-            viewHolder.setText2(R.id.txt_item_member_tel, presenter.maskPhone(item.getPhone()));
+            viewHolder.setText(R.id.txt_item_member_tel, presenter.maskPhone(item.getPhone()));
         }
         // Only "F", in any case, gives the female picture; any other value, including null, gives
         // the male one.
         if ("F".equalsIgnoreCase(item.getGender()))
-            viewHolder.setImageResource2(R.id.img_item_member_pic, R.mipmap.pic_head_female);
-        else viewHolder.setImageResource2(R.id.img_item_member_pic, R.mipmap.pic_head_male);
+            viewHolder.setImageResource(R.id.img_item_member_pic, R.mipmap.pic_head_female);
+        else viewHolder.setImageResource(R.id.img_item_member_pic, R.mipmap.pic_head_male);
         viewHolder.setVisible(R.id.txt_item_member_default, item.isDefaultBindUser());
     }
 }
