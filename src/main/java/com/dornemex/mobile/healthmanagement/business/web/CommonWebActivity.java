@@ -33,7 +33,7 @@ public class CommonWebActivity extends BaseWebActivity {
      */
     private boolean validateMember;
     private HospitalListDialog hospitalDialog;
-    String url5;
+    String pageUrl;
     private String postData;
     private String planId;
     private AlertDialog alertDialog;
@@ -41,7 +41,7 @@ public class CommonWebActivity extends BaseWebActivity {
 
     ResponseRelay jsBridge = new ResponseRelay();
 
-    Bundle savedState;
+    Bundle intentExtras;
 
     @Override
     protected int getItems() {
@@ -49,13 +49,13 @@ public class CommonWebActivity extends BaseWebActivity {
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
-        this.savedState = savedInstanceState;
-        if (savedInstanceState != null) {
-            url5 = savedInstanceState.getString("BUNDLE_KEY_URL");
-            postData = savedInstanceState.getString("BUNDLE_KEY_POST_DATA");
-            validateMember = savedInstanceState.getBoolean("BUNDLE_KEY_IS_VALIDATE_MEMBER");
-            planId = savedInstanceState.getString("BUNDLE_KEY_PLAN_ID");
+    protected void initData(Bundle extras) {
+        this.intentExtras = extras;
+        if (extras != null) {
+            pageUrl = extras.getString("BUNDLE_KEY_URL");
+            postData = extras.getString("BUNDLE_KEY_POST_DATA");
+            validateMember = extras.getBoolean("BUNDLE_KEY_IS_VALIDATE_MEMBER");
+            planId = extras.getString("BUNDLE_KEY_PLAN_ID");
         }
     }
 
@@ -114,13 +114,13 @@ public class CommonWebActivity extends BaseWebActivity {
      * 加载页面
      */
     private void initToolbar() {
-        LogUtils.d("url", url5);
-        if (!TextUtils.isEmpty(url5)) {
-            currentUrl = url5;
+        LogUtils.d("url", pageUrl);
+        if (!TextUtils.isEmpty(pageUrl)) {
+            currentUrl = pageUrl;
             if (!TextUtils.isEmpty(postData)) {
-                mBrowserLayout.postUrl(url5, this.postData);
+                mBrowserLayout.postUrl(pageUrl, this.postData);
             } else {
-                mBrowserLayout.loadUrl(url5);
+                mBrowserLayout.loadUrl(pageUrl);
             }
         }
     }

@@ -18,7 +18,7 @@ class ExitDialogClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (which == DialogInterface.BUTTON_POSITIVE) {
-            activity.replaceWithActivityAndBundle(MemberManagerActivity.class, activity.savedState);
+            activity.replaceWithActivityAndBundle(MemberManagerActivity.class, activity.intentExtras);
             activity.finish();
         } else if (which == DialogInterface.BUTTON_NEGATIVE) {
             activity.finish();
