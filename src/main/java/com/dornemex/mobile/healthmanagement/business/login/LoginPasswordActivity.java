@@ -45,7 +45,7 @@ public class LoginPasswordActivity extends BaseBackToolBarActivity implements Te
     Button signInBtn;
     @Bind(R.id.igv_setpaswordvisible)
     CheckBox checkBox;
-    private LoginPresenter presenter15;
+    private LoginPresenter loginPresenter;
     /**
      * 能容忍密码错误的最大次数。
      */
@@ -110,7 +110,7 @@ public class LoginPasswordActivity extends BaseBackToolBarActivity implements Te
 
         // Listeners and the presenter are attached here rather than in initViews. Each resume
         // creates a new presenter and adds another text watcher to both fields.
-        presenter15 = new LoginPresenter(this,this);
+        loginPresenter = new LoginPresenter(this,this);
         userNameEdt.addTextChangedListener(this);
         userNameEdt.setInputType(InputType.TYPE_CLASS_PHONE);
         passwordEdt.addTextChangedListener(this);
@@ -153,7 +153,7 @@ public class LoginPasswordActivity extends BaseBackToolBarActivity implements Te
             focusView.requestFocus();
         } else {
             // 用户使用密码登陆。
-            presenter15.loginByPassword(username, password);
+            loginPresenter.loginByPassword(username, password);
         }
     }
 
@@ -192,7 +192,7 @@ public class LoginPasswordActivity extends BaseBackToolBarActivity implements Te
     public void getItem(int item) {
 
         HealthMgmtApplication.setUserLoggedIn(true);
-        presenter15.showWelcomeMessage();
+        loginPresenter.showWelcomeMessage();
 
         // returnAction set means the login was started from another flow that expects to be
         // returned to.

@@ -21,7 +21,7 @@ import java.util.Date;
  */
 public class LoginPresenter extends BasePresenter<LoginView> {
     //创建时取出视图备用
-    LoginView view16 = getView();
+    LoginView loginView = getView();
 
     public LoginPresenter(LoginView view, Context context) {
         super(view, context);
@@ -33,7 +33,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
      * server can tie this device to the account.
      */
     public void loginByPassword(String username, String password) {
-        view16.showWarning("正在登录");
+        loginView.showWarning("正在登录");
 
         request(getDataManager().login(username, password,
                 HealthMgmtApplication.getPushClientId(), "ANDROID"), new PasswordLoginCallback(this));
@@ -50,7 +50,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     }
 
     public void loginBySms(String account, String tempcode) {
-        view16.showWarning("正在登录");
+        loginView.showWarning("正在登录");
 
         request(getDataManager().loginBySms(account, tempcode,
                 HealthMgmtApplication.getPushClientId(), "ANDROID"), new SmsLoginCallback(this));
@@ -58,7 +58,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     }
 
     public void loginByThirdParty(String openid, String appsecret, String oauthway, String name) {
-        view16.showWarning("正在登录");
+        loginView.showWarning("正在登录");
 
 
         request(getDataManager().loginByThirdParty(openid, appsecret,
@@ -76,7 +76,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
         //弹出迎新消息。只在第一次登陆时显示
         if (SettingUtils.getBooleanPreference(getContext(), "first_login_key", true)) {
             SettingUtils.savePreference(getContext(), "first_login_key", false);
-            view16.showToast2(buildWelcomeMessage());
+            loginView.showToast2(buildWelcomeMessage());
         }
     }
 

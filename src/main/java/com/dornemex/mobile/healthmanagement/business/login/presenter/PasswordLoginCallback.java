@@ -60,18 +60,18 @@ class PasswordLoginCallback extends BaseObserver<BaseTokenResponse<UserInfo>, Lo
             }
         }
         // This runs even when data was null, so the view must cope with missing user info.
-        presenter.view16.bindPushClient();
-        presenter.view16.getItem(0);
+        presenter.loginView.bindPushClient();
+        presenter.loginView.getItem(0);
     }
 
     @Override
     protected void onFail(int code, String msg) {
-        presenter.view16.showError(code, msg);
+        presenter.loginView.showError(code, msg);
     }
 
     @Override
     protected void onFinally() {
         super.onFinally();
-        presenter.view16.hideLoading();
+        presenter.loginView.hideLoading();
     }
 }

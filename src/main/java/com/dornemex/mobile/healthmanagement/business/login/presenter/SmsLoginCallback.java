@@ -62,19 +62,19 @@ class SmsLoginCallback extends BaseObserver<BaseTokenResponse<UserInfo>, LoginVi
         }
 
         // Both view calls run whether or not user data was present.
-        presenter.view16.bindPushClient();
+        presenter.loginView.bindPushClient();
 
-        presenter.view16.getItem(0);
+        presenter.loginView.getItem(0);
     }
 
     @Override
     protected void onFail(int error, String desc) {
-        presenter.view16.showError(error, desc);
+        presenter.loginView.showError(error, desc);
     }
 
     @Override
     protected void onFinally() {
         super.onFinally();
-        presenter.view16.hideLoading();
+        presenter.loginView.hideLoading();
     }
 }

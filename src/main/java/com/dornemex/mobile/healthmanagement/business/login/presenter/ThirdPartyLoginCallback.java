@@ -54,22 +54,22 @@ class ThirdPartyLoginCallback extends BaseObserver<BaseTokenResponse<UserInfo>, 
             }
         }
 
-        presenter.view16.bindPushClient();
+        presenter.loginView.bindPushClient();
         // Position 2 differs from the 0 used by the password and SMS logins, so the view must
         // handle both values.
-        presenter.view16.getItem(2);
+        presenter.loginView.getItem(2);
     }
 
     @Override
     protected void onFail(int code, String msg) {
 
-        presenter.view16.showError(code,msg);
+        presenter.loginView.showError(code,msg);
     }
 
 
     @Override
     protected void onFinally() {
         super.onFinally();
-        presenter.view16.hideLoading();
+        presenter.loginView.hideLoading();
     }
 }
