@@ -69,11 +69,11 @@ public abstract class BaseActivity extends AppCompatActivity implements LoadingV
         }
 
         // A subclass must return a nonzero layout id; 0 fails fast.
-        int items = getItems();
-        if (0 == items) {
+        int layoutResId = getLayoutResId();
+        if (0 == layoutResId) {
             throw new IllegalArgumentException("You must return a right contentView layout resource Id");
         }
-        setContentView(items);
+        setContentView(layoutResId);
         layoutInflater = getLayoutInflater();
         toastHelper = new ToastUtils(this.getApplicationContext());
 
@@ -164,7 +164,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoadingV
     /**
      * 获取界面布局
      */
-    protected abstract int getItems();
+    protected abstract int getLayoutResId();
 
     /**
      * 初始化视图

@@ -36,7 +36,7 @@ public class FocusActivity extends BaseActivity2  {
 
 
     @Override
-    protected int getItems() {
+    protected int getLayoutResId() {
         return R.layout.activity_focus;
     }
 

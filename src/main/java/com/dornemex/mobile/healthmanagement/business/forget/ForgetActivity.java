@@ -53,7 +53,7 @@ public class ForgetActivity extends BaseBackToolBarActivity implements TextWatch
     }
 
     @Override
-    protected int getItems() {
+    protected int getLayoutResId() {
         return R.layout.activity_forget_password;
     }
 

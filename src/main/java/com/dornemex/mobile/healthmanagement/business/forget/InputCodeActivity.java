@@ -52,7 +52,7 @@ public class InputCodeActivity extends BaseBackToolBarActivity implements TextWa
     }
 
     @Override
-    protected int getItems() {
+    protected int getLayoutResId() {
         return R.layout.activity_resetpsw_enter_code;
     }
 

@@ -52,7 +52,7 @@ public class InputNewPswActivity extends BaseBackToolBarActivity implements Text
     }
 
     @Override
-    protected int getItems() {
+    protected int getLayoutResId() {
         return R.layout.activity_resetpsw_enter_psw;
     }
 

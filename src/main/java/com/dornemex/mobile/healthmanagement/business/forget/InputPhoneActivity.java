@@ -54,7 +54,7 @@ public class InputPhoneActivity extends BaseBackToolBarActivity implements TextW
     }
 
     @Override
-    protected int getItems() {
+    protected int getLayoutResId() {
         return R.layout.activity_resetpsw_enter_phone;
     }
 

@@ -93,7 +93,7 @@ public class AddCardActivity extends BaseBackToolBarActivity implements Hospital
     }
 
     @Override
-    protected int getItems() {
+    protected int getLayoutResId() {
         return R.layout.activity_hospital_list;
     }
 

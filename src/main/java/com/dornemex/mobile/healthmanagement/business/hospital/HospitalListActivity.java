@@ -96,7 +96,7 @@ public class HospitalListActivity extends BaseBackToolBarActivity implements Hos
     }
 
     @Override
-    protected int getItems() {
+    protected int getLayoutResId() {
         return R.layout.activity_hospital_list;
     }
 

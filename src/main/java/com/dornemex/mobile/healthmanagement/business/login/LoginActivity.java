@@ -125,7 +125,7 @@ public class LoginActivity extends NavigableActivity implements
 
 
     @Override
-    protected int getItems() {
+    protected int getLayoutResId() {
         return R.layout.activity_login_new;
     }
 

@@ -53,7 +53,7 @@ public class LoginGroupActivity extends NavigableActivity implements
     }
 
     @Override
-    protected int getItems() {
+    protected int getLayoutResId() {
         return R.layout.activity_login_group;
     }
 

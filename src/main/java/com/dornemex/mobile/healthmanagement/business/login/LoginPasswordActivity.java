@@ -70,7 +70,7 @@ public class LoginPasswordActivity extends BaseBackToolBarActivity implements Te
     private Bundle bundle;
 
     @Override
-    protected int getItems() {
+    protected int getLayoutResId() {
         return R.layout.activity_login_password;
     }
 

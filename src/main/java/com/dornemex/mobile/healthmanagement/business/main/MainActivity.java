@@ -116,7 +116,7 @@ public class MainActivity extends BaseActivity2 implements TabHost.OnTabChangeLi
     }
 
     @Override
-    protected int getItems() {
+    protected int getLayoutResId() {
         return R.layout.activity_main;
     }
 

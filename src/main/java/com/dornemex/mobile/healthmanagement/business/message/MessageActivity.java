@@ -34,7 +34,7 @@ public class MessageActivity extends
     MessageListPresenter presenter;
 
     @Override
-    protected int getItems() {
+    protected int getLayoutResId() {
         return R.layout.activity_message;
     }
 

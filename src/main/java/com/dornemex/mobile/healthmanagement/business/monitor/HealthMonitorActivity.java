@@ -59,7 +59,7 @@ public class HealthMonitorActivity extends BaseBackToolBarActivity implements Mo
     }
 
     @Override
-    protected int getItems() {
+    protected int getLayoutResId() {
         return R.layout.activity_health_monitor;
     }
 

@@ -82,7 +82,7 @@ public class MonitorDetailActivity extends BaseBackToolBarActivity implements Pl
     }
 
     @Override
-    protected int getItems() {
+    protected int getLayoutResId() {
         return R.layout.activity_monitor_detail;
     }
 

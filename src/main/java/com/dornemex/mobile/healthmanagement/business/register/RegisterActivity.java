@@ -46,7 +46,7 @@ public class RegisterActivity extends BaseBackToolBarActivity implements TextWat
     private CountDownTimer vcodeTimer;
 
     @Override
-    protected int getItems() {
+    protected int getLayoutResId() {
         return R.layout.activity_register;
     }
 

@@ -37,7 +37,7 @@ public class RegisterLastActivity extends BaseBackToolBarActivity implements Tex
     private LoginPresenter loginPresenter;
 
     @Override
-    protected int getItems() {
+    protected int getLayoutResId() {
         return R.layout.activity_register_last;
     }
 

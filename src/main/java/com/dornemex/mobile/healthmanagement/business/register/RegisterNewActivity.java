@@ -39,7 +39,7 @@ public class RegisterNewActivity extends BaseBackToolBarActivity implements Text
     protected RegisterPresenter presenter;
 
     @Override
-    protected int getItems() {
+    protected int getLayoutResId() {
         return R.layout.activity_register_new;
     }
 

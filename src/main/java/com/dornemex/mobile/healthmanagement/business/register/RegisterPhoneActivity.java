@@ -39,7 +39,7 @@ public class RegisterPhoneActivity extends BaseBackToolBarActivity implements Te
     private String password = "";
 
     @Override
-    protected int getItems() {
+    protected int getLayoutResId() {
         return R.layout.activity_register_phone;
     }
 

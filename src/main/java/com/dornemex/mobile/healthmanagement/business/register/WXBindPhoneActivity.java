@@ -62,7 +62,7 @@ public class WXBindPhoneActivity extends BaseBackToolBarActivity implements Text
     }
 
     @Override
-    protected int getItems() {
+    protected int getLayoutResId() {
         return R.layout.activity_bind_wxphone;
     }
 

@@ -78,7 +78,7 @@ public class SearchActivity extends NavigableActivity implements SearchView {
      * Layout of this activity.
      */
     @Override
-    protected int getItems() {
+    protected int getLayoutResId() {
         return R.layout.activity_search;
     }
 

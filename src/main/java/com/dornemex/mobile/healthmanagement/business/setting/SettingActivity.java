@@ -33,7 +33,7 @@ public class SettingActivity extends BaseBackToolBarActivity {
      WeixinBindPresenter wxPresenter;
 
     @Override
-    protected int getItems() {
+    protected int getLayoutResId() {
         return R.layout.activity_setting;
     }
 

@@ -64,7 +64,7 @@ public class SplashActivity extends AccountActivity implements SplashView {
 
 
     @Override
-    protected int getItems() {
+    protected int getLayoutResId() {
         return R.layout.activity_splash;
     }
 

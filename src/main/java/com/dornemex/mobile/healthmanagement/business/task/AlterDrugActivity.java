@@ -56,7 +56,7 @@ public class AlterDrugActivity extends BaseBackToolBarActivity implements TaskDe
     }
 
     @Override
-    protected int getItems() {
+    protected int getLayoutResId() {
         return R.layout.activity_alter_drug;
     }
 

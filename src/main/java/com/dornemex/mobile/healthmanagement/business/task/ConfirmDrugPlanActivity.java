@@ -24,7 +24,7 @@ public class ConfirmDrugPlanActivity extends BaseBackToolBarActivity {
     }
 
     @Override
-    protected int getItems() {
+    protected int getLayoutResId() {
         return R.layout.activity_confirm_drug_plan;
     }
 

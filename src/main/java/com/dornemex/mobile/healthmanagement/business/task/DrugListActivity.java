@@ -40,7 +40,7 @@ public class DrugListActivity extends BaseBackToolBarActivity implements Prescri
     }
 
     @Override
-    protected int getItems() {
+    protected int getLayoutResId() {
         return R.layout.activity_drug_list;
     }
 

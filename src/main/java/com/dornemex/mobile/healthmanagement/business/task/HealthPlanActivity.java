@@ -45,7 +45,7 @@ public class HealthPlanActivity extends BaseBackToolBarActivity implements PlanT
     }
 
     @Override
-    protected int getItems() {
+    protected int getLayoutResId() {
         return R.layout.activity_health_plan;
     }
 

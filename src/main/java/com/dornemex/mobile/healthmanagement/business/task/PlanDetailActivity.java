@@ -114,7 +114,7 @@ public class PlanDetailActivity extends BaseBackToolBarActivity implements DrugL
     }
 
     @Override
-    protected int getItems()
+    protected int getLayoutResId()
     {
         return R.layout.activity_plan_detail;
     }

@@ -44,7 +44,7 @@ public class CommonWebActivity extends BaseWebActivity {
     Bundle intentExtras;
 
     @Override
-    protected int getItems() {
+    protected int getLayoutResId() {
         return R.layout.activity_common_web;
     }
 

@@ -84,7 +84,7 @@ public class BindCardActivity extends BaseBackToolBarActivity implements TextWat
     String photoPath;
 
     @Override
-    protected int getItems() {
+    protected int getLayoutResId() {
         return R.layout.activity_bind_card;
     }
 

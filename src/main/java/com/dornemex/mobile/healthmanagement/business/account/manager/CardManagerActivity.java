@@ -45,7 +45,7 @@ public class CardManagerActivity extends BaseBackToolBarActivity implements User
     }
 
     @Override
-    protected int getItems() {
+    protected int getLayoutResId() {
         return R.layout.activity_card_manager;
     }
 

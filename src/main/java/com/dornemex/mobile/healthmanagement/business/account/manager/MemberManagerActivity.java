@@ -53,7 +53,7 @@ public class MemberManagerActivity extends BaseBackToolBarActivity implements Bi
     }
 
     @Override
-    protected int getItems() {
+    protected int getLayoutResId() {
         return R.layout.activity_member_manager;
     }
 

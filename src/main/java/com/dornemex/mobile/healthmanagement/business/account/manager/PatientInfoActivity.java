@@ -59,7 +59,7 @@ public class PatientInfoActivity extends BaseBackToolBarActivity implements Edit
     }
 
     @Override
-    protected int getItems() {
+    protected int getLayoutResId() {
         return R.layout.activity_patient_info;
     }
 

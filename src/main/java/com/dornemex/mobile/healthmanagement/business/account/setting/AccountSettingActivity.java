@@ -76,7 +76,7 @@ public class AccountSettingActivity extends BaseBackToolBarActivity implements A
     }
 
     @Override
-    protected int getItems() {
+    protected int getLayoutResId() {
         return R.layout.activity_account_setting;
     }
 

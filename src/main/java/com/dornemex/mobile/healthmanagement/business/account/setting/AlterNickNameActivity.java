@@ -38,7 +38,7 @@ public class AlterNickNameActivity extends BaseBackToolBarActivity implements Ni
     }
 
     @Override
-    protected int getItems() {
+    protected int getLayoutResId() {
         return R.layout.activity_alter_nickname;
     }
 

@@ -41,7 +41,7 @@ public class AlterPasswordActivity extends BaseBackToolBarActivity implements Te
     }
 
     @Override
-    protected int getItems() {
+    protected int getLayoutResId() {
         return R.layout.activity_alter_password;
     }
 

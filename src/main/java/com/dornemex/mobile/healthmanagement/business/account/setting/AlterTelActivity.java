@@ -42,7 +42,7 @@ public class AlterTelActivity extends BaseBackToolBarActivity implements TextWat
     }
 
     @Override
-    protected int getItems() {
+    protected int getLayoutResId() {
         return R.layout.activity_bind_tel;
     }
 

@@ -47,7 +47,7 @@ public class AboutUsActivity extends BaseBackToolBarActivity {
     TextView versionTxt;
 
     @Override
-    protected int getItems() {
+    protected int getLayoutResId() {
         return R.layout.activity_about_us;
     }
 

@@ -54,7 +54,7 @@ public class MessageSetActivity extends BaseBackToolBarActivity implements Compo
     }
 
     @Override
-    protected int getItems() {
+    protected int getLayoutResId() {
         return R.layout.activity_message_setting;
     }
 
