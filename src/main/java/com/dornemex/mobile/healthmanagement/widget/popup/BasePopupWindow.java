@@ -162,7 +162,7 @@ public abstract class BasePopupWindow implements PopupProvider {
     /**
      * 初始化View.
      */
-    public View inflate2(int layoutId) {
+    public View inflate(int layoutId) {
         View layout = null;
         if (layoutId != 0) {
             // Returns null for layoutId 0. With a null root, the layout's own root layout params

@@ -71,7 +71,7 @@ public class WebMenuPopup extends BasePopupWindow {
 
     @Override
     public View getContentView() {
-        return inflate2(R.layout.popup_web_menu);
+        return inflate(R.layout.popup_web_menu);
     }
 
     @Override
