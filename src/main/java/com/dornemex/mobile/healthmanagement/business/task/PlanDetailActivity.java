@@ -184,13 +184,13 @@ public class PlanDetailActivity extends BaseBackToolBarActivity implements DrugL
                 temp_iv_detail.setVisibility( View.VISIBLE );
                 TreatmentDetail treatmentDetail = JsonUtils.fromJson( planTask.getNote(), TreatmentDetail.class );
 
-                TreatmentPlanTask planTask0 = new TreatmentPlanTask();
-                planTask0.setPlanTaskId( planTask.getName() );
-                planTask0.setPlanType( address );
-                planTask0.setTitle( planTask.getRemark() );
-                planTask0.setTipTime( planTask.getStartTime() );
-                planTask0.setStatus( HealthTips.getTaskStatus( planTask ) );
-                planTask0.setAssociateData( treatmentDetail );
+                TreatmentPlanTask treatmentPlanTask = new TreatmentPlanTask();
+                treatmentPlanTask.setPlanTaskId( planTask.getName() );
+                treatmentPlanTask.setPlanType( address );
+                treatmentPlanTask.setTitle( planTask.getRemark() );
+                treatmentPlanTask.setTipTime( planTask.getStartTime() );
+                treatmentPlanTask.setStatus( HealthTips.getTaskStatus( planTask ) );
+                treatmentPlanTask.setAssociateData( treatmentDetail );
 
                 if( treatmentDetail != null && StringUtils.isNotEmpty( treatmentDetail.getDiagnosis() ) )
                 {

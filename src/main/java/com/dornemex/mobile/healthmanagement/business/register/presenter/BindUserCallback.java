@@ -23,16 +23,16 @@ class BindUserCallback extends BaseObserver<CompleteUserResponse, RegisterView> 
             presenter.getView().showError(0,"绑定失败！");
         } else {
             // 绑定成功，修改状态
-            UserInfo userInfo2 = response.getData();
-            if (userInfo2 != null) {
+            UserInfo responseUserInfo = response.getData();
+            if (responseUserInfo != null) {
                 // Copies only the two status flags, keeping every other stored field.
                 UserInfo userInfo = HealthMgmtApplication.getUserInfo();
-                userInfo.setIsUserInfoPerfect(userInfo2.getIsUserInfoPerfect());
-                userInfo.setIsHadBindUser(userInfo2.getIsHadBindUser());
+                userInfo.setIsUserInfoPerfect(responseUserInfo.getIsUserInfoPerfect());
+                userInfo.setIsHadBindUser(responseUserInfo.getIsHadBindUser());
                 // Storing again saves the changed flags, and the member flag is kept matching
                 // isHadBindUser.
                 HealthMgmtApplication.setUserInfo(userInfo);
-                HealthMgmtApplication.setHasMember(userInfo2.getIsHadBindUser());
+                HealthMgmtApplication.setHasMember(responseUserInfo.getIsHadBindUser());
             }
             presenter.getView().getItem(0);
         }

@@ -57,14 +57,14 @@ class WxBindCallback extends BaseObserver<BaseTokenResponse<UserInfo>, WxBindVie
             presenter.getView().showError(0, "绑定失败！");
         } else {
             // 绑定成功，修改状态
-            UserInfo userInfo2 = response.getData();
-            if (userInfo2 != null) {
+            UserInfo responseUserInfo = response.getData();
+            if (responseUserInfo != null) {
                 // Changes the stored object in place, so it is not stored again as in
                 // BindUserCallback.
                 UserInfo userInfo = HealthMgmtApplication.getUserInfo();
-                userInfo.setIsUserInfoPerfect(userInfo2.getIsUserInfoPerfect());
-                userInfo.setIsHadBindUser(userInfo2.getIsHadBindUser());
-                HealthMgmtApplication.setHasMember(userInfo2.getIsHadBindUser());
+                userInfo.setIsUserInfoPerfect(responseUserInfo.getIsUserInfoPerfect());
+                userInfo.setIsHadBindUser(responseUserInfo.getIsHadBindUser());
+                HealthMgmtApplication.setHasMember(responseUserInfo.getIsHadBindUser());
                 // Marks the pregnancy tip after the member flag is updated.
                 HealthMgmtApplication.markRedPregnancyTip();
             }
