@@ -38,7 +38,7 @@ public class ForgetActivity extends BaseBackToolBarActivity implements TextWatch
     /**
      * Read by SendVCodeClickListener and ResetSubmitClickListener.
      */
-    ForgetPasswordPresenter presenter9;
+    ForgetPasswordPresenter forgetPresenter;
 
     /**
      * The number the login screen passes under "FORGET_EXISTS_USER"; null when opened without one.
@@ -64,7 +64,7 @@ public class ForgetActivity extends BaseBackToolBarActivity implements TextWatch
 
     @Override
     protected void initViews() {
-        presenter9 = new ForgetPasswordPresenter(this, this);
+        forgetPresenter = new ForgetPasswordPresenter(this, this);
         countDownTimer = new VCodeCountDownTimer(this, 60000, 1000);
         if (phone != null) {
             mPhoneEdt.setText(phone);

@@ -41,7 +41,7 @@ public class InputNewPswActivity extends BaseBackToolBarActivity implements Text
     @Bind(R.id.igv_setpaswordvisible)
     CheckBox checkBox;
 
-    private ForgetPasswordPresenter presenter11;
+    private ForgetPasswordPresenter forgetPresenter;
 
     private String phone;
     private String vCode;
@@ -66,7 +66,7 @@ public class InputNewPswActivity extends BaseBackToolBarActivity implements Text
 
     @Override
     protected void initViews() {
-        presenter11 = new ForgetPasswordPresenter(this, this);
+        forgetPresenter = new ForgetPasswordPresenter(this, this);
         etNewPsw.addTextChangedListener(this);
         // Without a phone the number label is left as laid out.
         if (phone != null) {
@@ -80,8 +80,8 @@ public class InputNewPswActivity extends BaseBackToolBarActivity implements Text
     void next() {
         // All four values must be present; onReset is read twice, so the text is trimmed again
         // before it is sent.
-        if (presenter11 != null && vCode != null && onReset() != null && phone != null) {
-            presenter11.resetPassword(phone, vCode, onReset());
+        if (forgetPresenter != null && vCode != null && onReset() != null && phone != null) {
+            forgetPresenter.resetPassword(phone, vCode, onReset());
         }
     }
 

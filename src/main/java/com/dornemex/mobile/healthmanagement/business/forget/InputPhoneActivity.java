@@ -31,7 +31,7 @@ public class InputPhoneActivity extends BaseBackToolBarActivity implements TextW
     /**
      * Created fresh on every accepted click of the next button.
      */
-    private ForgetPasswordPresenter presenter12;
+    private ForgetPasswordPresenter forgetPresenter;
 
     /**
      * Replaced by the bundle value in initData, which may be null.
@@ -43,8 +43,8 @@ public class InputPhoneActivity extends BaseBackToolBarActivity implements TextW
         // Sends only when the trimmed number is non-empty; the enabled state of the button also
         // requires a valid number.
         if (onReset() != null) {
-            presenter12 = new ForgetPasswordPresenter(this, this);
-            presenter12.sendVerifyCode(etPhone.getText().toString().trim());
+            forgetPresenter = new ForgetPasswordPresenter(this, this);
+            forgetPresenter.sendVerifyCode(etPhone.getText().toString().trim());
         }
     }
 

@@ -22,7 +22,7 @@ class SendVCodeClickListener implements View.OnClickListener {
         String phone = activity.onReset();
         if (!TextUtils.isEmpty(phone) && ValidationUtils.isValidPhone(phone)) {
             //请求服务端，发送验证码
-            activity.presenter9.sendVerifyCode(phone);
+            activity.forgetPresenter.sendVerifyCode(phone);
 
         } else {
             activity.showToast("请填写正确手机号码");

@@ -20,7 +20,7 @@ class AddMemberDialogListener implements OnDialogResultListener {
     public void onResult(Dialog dialog, Object object) {
         if (object instanceof AddUserReq) {
             // The presenter shows loading and reloads the list on success.
-            activity.presenter4.addMember((AddUserReq) object);
+            activity.memberPresenter.addMember((AddUserReq) object);
         }
     }
 }

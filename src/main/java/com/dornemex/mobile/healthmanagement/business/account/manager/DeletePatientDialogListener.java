@@ -16,7 +16,7 @@ class DeletePatientDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         if (which == DialogInterface.BUTTON_POSITIVE) {
             // Uses the activity's current bindId at click time, not at dialog creation.
-            activity.presenter5.deletePatient(activity.bindId);
+            activity.patientPresenter.deletePatient(activity.bindId);
         }
     }
 }

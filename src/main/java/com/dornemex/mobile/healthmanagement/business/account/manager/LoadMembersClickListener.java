@@ -15,6 +15,6 @@ class LoadMembersClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Each click sends a new request; nothing here blocks repeated taps.
-        activity.presenter4.loadMembers();
+        activity.memberPresenter.loadMembers();
     }
 }

@@ -30,7 +30,7 @@ public class MemberManagerActivity extends BaseBackToolBarActivity implements Bi
     @Bind(R.id.recy_member_manager)
     RecyclerView mMemberRecy;
 
-    MemberPresenter presenter4;
+    MemberPresenter memberPresenter;
     private AddUserInfoDialog addMemberDialog;
     /**
      * Opened by the web bridge (request 2001): a tapped member is returned to the page.
@@ -64,7 +64,7 @@ public class MemberManagerActivity extends BaseBackToolBarActivity implements Bi
 
     @Override
     protected void initViews() {
-        presenter4 = new MemberPresenter(this, this);
+        memberPresenter = new MemberPresenter(this, this);
         mMemberRecy.setLayoutManager(new LinearLayoutManager(this));
         // Empty and error states are drawn in place of the list.
         setMsgTargetView(mMemberRecy);
@@ -74,7 +74,7 @@ public class MemberManagerActivity extends BaseBackToolBarActivity implements Bi
     protected void onResume() {
         super.onResume();
         // Reloads on every return, since a member may have been changed or deleted meanwhile.
-        presenter4.loadMembers();
+        memberPresenter.loadMembers();
     }
 
     void showAddUserDialog() {

@@ -43,7 +43,7 @@ public class PatientInfoActivity extends BaseBackToolBarActivity implements Edit
     @Bind(R.id.btn_patient_set_default)
     Button mSetDefaultBtn;
 
-    PatientInfoPresenter presenter5;
+    PatientInfoPresenter patientPresenter;
     /**
      * The member shown here; read by DeletePatientDialogListener.
      */
@@ -71,7 +71,7 @@ public class PatientInfoActivity extends BaseBackToolBarActivity implements Edit
 
     @Override
     protected void initViews() {
-        presenter5 = new PatientInfoPresenter(this, this);
+        patientPresenter = new PatientInfoPresenter(this, this);
         // The default member cannot be made default again.
         if (userInfo != null && userInfo.isDefaultBindUser()) {
             mSetDefaultBtn.setVisibility(View.GONE);
@@ -82,7 +82,7 @@ public class PatientInfoActivity extends BaseBackToolBarActivity implements Edit
     protected void onResume() {
         super.onResume();
         // Reloads on every return, so the card count and certification status stay current.
-        presenter5.loadPatient(bindId);
+        patientPresenter.loadPatient(bindId);
     }
 
     @OnClick(R.id.rllt_patient_card_manage)
@@ -101,7 +101,7 @@ public class PatientInfoActivity extends BaseBackToolBarActivity implements Edit
 
     @OnClick(R.id.btn_patient_set_default)
     void setDefault() {
-        presenter5.setDefault(bindId);
+        patientPresenter.setDefault(bindId);
     }
 
     /**
@@ -109,7 +109,7 @@ public class PatientInfoActivity extends BaseBackToolBarActivity implements Edit
      */
     @OnClick(R.id.rllt_patient_certification)
     void certificate() {
-        BindUserInfoDetail patientInfo = presenter5.getPatientInfo();
+        BindUserInfoDetail patientInfo = patientPresenter.getPatientInfo();
         if (patientInfo != null) {
             Bundle bundle = new Bundle();
             bundle.putString("BUNDLE_BIND_USER_ID", bindId);

@@ -18,7 +18,7 @@ class AddMemberCallback extends BaseObserver<BaseResponse, BindUserInfoCallback>
     @Override
     protected void onSuccess(BaseResponse response) {
         // Signals the view with code 0 for a successful add.
-        presenter.view5.getItem(0);
+        presenter.membersView.getItem(0);
         // Set before the reload so the global flag is true even if the reload fails.
         HealthMgmtApplication.setHasMember(true);
         presenter.loadMembers();
@@ -27,12 +27,12 @@ class AddMemberCallback extends BaseObserver<BaseResponse, BindUserInfoCallback>
     @Override
     protected void onFail(int code, String msg) {
         // Add failures use error type 0, unlike list load failures.
-        presenter.view5.showError(0, msg);
+        presenter.membersView.showError(0, msg);
     }
 
     @Override
     protected void onFinally() {
         super.onFinally();
-        presenter.view5.hideLoading();
+        presenter.membersView.hideLoading();
     }
 }

@@ -20,6 +20,6 @@ class CardItemClickListener implements OnItemClickListener {
     @Override
     public void onItemClick(View view, int position) {
         // Position indexes the list given at construction, not the adapter's current items.
-        presenter.view4.onError(cards.get(position));
+        presenter.cardsView.onError(cards.get(position));
     }
 }

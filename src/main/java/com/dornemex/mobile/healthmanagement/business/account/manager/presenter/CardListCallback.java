@@ -23,7 +23,7 @@ class CardListCallback extends BaseObserver<BaseDataResponse<List<UserBindCard>>
         // Assumes getData() is never null; a null list would throw here.
         if(list.size()<=0){
             // An empty list resets the view and leaves any existing adapter items untouched.
-            presenter.view4.onReset();
+            presenter.cardsView.onReset();
         } else {
             if(presenter.cardAdapter==null){
                 presenter.showCards(list);
@@ -38,13 +38,13 @@ class CardListCallback extends BaseObserver<BaseDataResponse<List<UserBindCard>>
     @Override
     protected void onFail(int code, String msg) {
         // Error type 1 is passed for load failures.
-        presenter.view4.showError(1,msg);
+        presenter.cardsView.showError(1,msg);
     }
 
     @Override
     protected void onFinally() {
         super.onFinally();
         // Loading is hidden on both success and failure.
-        presenter.view4.hideLoading();
+        presenter.cardsView.hideLoading();
     }
 }

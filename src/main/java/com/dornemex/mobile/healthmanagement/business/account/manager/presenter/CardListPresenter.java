@@ -19,16 +19,16 @@ public class CardListPresenter extends BasePresenter<UserBindCardCallback> {
     /**
      * Same object as the base presenter's view, cached for the callbacks in this package.
      */
-    UserBindCardCallback view4;
+    UserBindCardCallback cardsView;
     /**
      * Remembered so onResume can reload the same user's cards.
      */
     private String bindingUserId;
     SimpleRecyclerAdapter<UserBindCard> cardAdapter;
 
-    public CardListPresenter(UserBindCardCallback view4, Context context) {
-        super(view4, context);
-        this.view4 = getView();
+    public CardListPresenter(UserBindCardCallback cardsView, Context context) {
+        super(cardsView, context);
+        this.cardsView = getView();
     }
 
     /**
@@ -39,7 +39,7 @@ public class CardListPresenter extends BasePresenter<UserBindCardCallback> {
         bindingUserId = bingId;
         BindUserDetailReq bindUserDetailReq = new BindUserDetailReq();
         bindUserDetailReq.setBindingUserId(bingId);
-        view4.showLoading();
+        cardsView.showLoading();
         request(getDataManager().getUserBindCardList(toParams(bindUserDetailReq)), new CardListCallback(this));
     }
 
@@ -56,7 +56,7 @@ public class CardListPresenter extends BasePresenter<UserBindCardCallback> {
         // that same list.
         cardAdapter.setOnItemClickListener(new CardItemClickListener(this,cards));
 
-        view4.onBindCardLoaded(cardAdapter);
+        cardsView.onBindCardLoaded(cardAdapter);
     }
 
     @Override

@@ -16,11 +16,11 @@ class DeletePatientCallback extends BaseObserver<BaseResponse, EditUserInfoCallb
 
     @Override
     protected void onSuccess(BaseResponse response) {
-        presenter.view6.getItem(1);
+        presenter.patientView.getItem(1);
     }
 
     @Override
     protected void onFail(int code, String msg) {
-        presenter.view6.showError(1, msg);
+        presenter.patientView.showError(1, msg);
     }
 }

@@ -29,20 +29,20 @@ class LoadMembersCallback extends BaseObserver<BaseDataResponse<List<BindUserInf
             Collections.sort(members);
             if (members.size() <= 0) {
                 presenter.hasMembers = false;
-                presenter.view5.onBindStart();
-                presenter.view5.onReset();
+                presenter.membersView.onBindStart();
+                presenter.membersView.onReset();
                 HealthMgmtApplication.setHasMember(false);
             } else {
                 // At 5 or more, adding is disabled; for example 5 members shows "已添加满5人".
                 if (members.size() >= 5) {
-                    presenter.view5.onBindStart();
-                    presenter.view5.showMessage2("已添加满" + members.size() + "人");
+                    presenter.membersView.onBindStart();
+                    presenter.membersView.showMessage2("已添加满" + members.size() + "人");
                 } else {
                     // Always true in this branch because the size is already above zero.
                     if (members.size() > 0) {
-                        presenter.view5.onBindFinish();
+                        presenter.membersView.onBindFinish();
                         // Example: 3 members shows "你已经添加3人，还能添加2人".
-                        presenter.view5.showMessage2("你已经添加" + members.size() + "人，还能添加" + (5 - members.size()) + "人");
+                        presenter.membersView.showMessage2("你已经添加" + members.size() + "人，还能添加" + (5 - members.size()) + "人");
                     }
                 }
                 presenter.hasMembers = true;
@@ -61,12 +61,12 @@ class LoadMembersCallback extends BaseObserver<BaseDataResponse<List<BindUserInf
 
     @Override
     protected void onFail(int code, String msg) {
-        presenter.view5.showError(1, msg);
+        presenter.membersView.showError(1, msg);
     }
 
     @Override
     protected void onFinally() {
         super.onFinally();
-        presenter.view5.hideLoading();
+        presenter.membersView.hideLoading();
     }
 }

@@ -22,6 +22,6 @@ class MemberItemClickListener implements OnItemClickListener {
     public void onItemClick(View view, int position) {
         // Position indexes the list given at construction, which matches only while the adapter
         // keeps that list.
-        presenter.view5.onError(members.get(position));
+        presenter.membersView.onError(members.get(position));
     }
 }

@@ -19,11 +19,11 @@ public class MemberPresenter extends BasePresenter<BindUserInfoCallback> {
     /**
      * Same object as the base presenter's view, cached for the callbacks in this package.
      */
-    BindUserInfoCallback view5;
+    BindUserInfoCallback membersView;
 
-    public MemberPresenter(BindUserInfoCallback view5, Context context) {
-        super(view5, context);
-        this.view5 = getView();
+    public MemberPresenter(BindUserInfoCallback membersView, Context context) {
+        super(membersView, context);
+        this.membersView = getView();
     }
 
     /**
@@ -34,7 +34,7 @@ public class MemberPresenter extends BasePresenter<BindUserInfoCallback> {
     SimpleRecyclerAdapter<BindUserInfo> memberAdapter;
 
     public void loadMembers() {
-        view5.showLoading();
+        membersView.showLoading();
         request(getDataManager().getUserList(toParams(new BaseReq())), new LoadMembersCallback(this));
     }
 
@@ -50,14 +50,14 @@ public class MemberPresenter extends BasePresenter<BindUserInfoCallback> {
         // The listener holds this first list, so positions match only while the adapter keeps it.
         memberAdapter.setOnItemClickListener(new MemberItemClickListener(this,members));
 
-        view5.onBindUserInfoLoaded(memberAdapter);
+        membersView.onBindUserInfoLoaded(memberAdapter);
     }
 
     /**
      * On success the list is reloaded, which refreshes the count message and the adapter.
      */
     public void addMember(AddUserReq userReq) {
-        view5.showLoading();
+        membersView.showLoading();
         request(getDataManager().addUser(toParams(userReq)), new AddMemberCallback(this));
     }
 

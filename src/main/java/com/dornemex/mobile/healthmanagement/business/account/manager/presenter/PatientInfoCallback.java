@@ -23,11 +23,11 @@ class PatientInfoCallback extends BaseObserver<BaseDataResponse<BindUserInfoDeta
     protected void onSuccess(BaseDataResponse<BindUserInfoDetail> response) {
         // Assumes getData() is never null; each following getter would throw on null.
         presenter.patientInfo = response.getData();
-        presenter.view6.setName(presenter.patientInfo.getName());
-        presenter.view6.setIdCard(presenter.patientInfo.getIdcard());
-        presenter.view6.setGender(presenter.patientInfo.getGender());
+        presenter.patientView.setName(presenter.patientInfo.getName());
+        presenter.patientView.setIdCard(presenter.patientInfo.getIdcard());
+        presenter.patientView.setGender(presenter.patientInfo.getGender());
         // Adding "" turns the numeric value into text; a count of 2 becomes "2".
-        presenter.view6.setAge(presenter.patientInfo.getAge() + "");
+        presenter.patientView.setAge(presenter.patientInfo.getAge() + "");
         // The patient's own location is shown; the device city is the fallback when it is empty.
         String location = presenter.patientInfo.getLocation();
         if (StringUtils.isEmpty(presenter.patientInfo.getLocation())) {
@@ -39,22 +39,22 @@ class PatientInfoCallback extends BaseObserver<BaseDataResponse<BindUserInfoDeta
                 location = mGeoLocation.getCityName().replace("市", "");
             }
         }
-        presenter.view6.setCity(location);
-        presenter.view6.setPhone(presenter.patientInfo.getPhone());
-        presenter.view6.setCardCount(presenter.patientInfo.getHealthcardCount() + "");
+        presenter.patientView.setCity(location);
+        presenter.patientView.setPhone(presenter.patientInfo.getPhone());
+        presenter.patientView.setCardCount(presenter.patientInfo.getHealthcardCount() + "");
         String certificateStatus = presenter.patientInfo.getCertificationStatus();
         // The raw status is turned into display text before reaching the view.
-        presenter.view6.setCertificationStatus(PersonInfoUtils.getCertificationStatusText(certificateStatus));
+        presenter.patientView.setCertificationStatus(PersonInfoUtils.getCertificationStatusText(certificateStatus));
     }
 
     @Override
     protected void onFail(int code, String msg) {
-        presenter.view6.showError(0, msg);
+        presenter.patientView.showError(0, msg);
     }
 
     @Override
     protected void onFinally() {
         super.onFinally();
-        presenter.view6.hideLoading();
+        presenter.patientView.hideLoading();
     }
 }

@@ -11,19 +11,19 @@ import com.dornemex.mobile.healthmanagement.model.response.bind.BindUserInfoDeta
  * 编辑用户信息
  **/
 public class PatientInfoPresenter extends BasePresenter<EditUserInfoCallback> {
-    EditUserInfoCallback view6;
+    EditUserInfoCallback patientView;
     /**
      * Null until the first successful detail load.
      */
     BindUserInfoDetail patientInfo = null;
 
-    public PatientInfoPresenter(EditUserInfoCallback view6, Context context) {
-        super(view6, context);
-        this.view6 = getView();
+    public PatientInfoPresenter(EditUserInfoCallback patientView, Context context) {
+        super(patientView, context);
+        this.patientView = getView();
     }
 
     public void loadPatient(String bindId) {
-        view6.showLoading();
+        patientView.showLoading();
         BindUserDetailReq bindUserDetailReq = new BindUserDetailReq();
         bindUserDetailReq.setBindingUserId(bindId);
         request(getDataManager().getBindUserDetail(toParams(bindUserDetailReq)),

@@ -17,12 +17,12 @@ class SetDefaultCallback extends BaseObserver<BaseResponse, EditUserInfoCallback
     @Override
     protected void onSuccess(BaseResponse response) {
         // No onFinally override, so no loading state is cleared here; setDefault shows none.
-        presenter.view6.onReset();
-        presenter.view6.showToast("设置成功");
+        presenter.patientView.onReset();
+        presenter.patientView.showToast("设置成功");
     }
 
     @Override
     protected void onFail(int code, String msg) {
-        presenter.view6.showError(0, msg);
+        presenter.patientView.showError(0, msg);
     }
 }
