@@ -79,7 +79,7 @@ public class ForgetActivity extends BaseBackToolBarActivity implements TextWatch
     /**
      * Returns the trimmed phone number.
      */
-    public String onReset() {
+    public String getPhone() {
         return mPhoneEdt.getText().toString().trim();
     }
 
@@ -121,7 +121,7 @@ public class ForgetActivity extends BaseBackToolBarActivity implements TextWatch
      */
     @Override
     public void afterTextChanged(Editable s) {
-        mSubmitBtn.setEnabled(!TextUtils.isEmpty(onReset()) && !TextUtils.isEmpty(getVcode())
+        mSubmitBtn.setEnabled(!TextUtils.isEmpty(getPhone()) && !TextUtils.isEmpty(getVcode())
                 && !TextUtils.isEmpty(getPassword()));
     }
 

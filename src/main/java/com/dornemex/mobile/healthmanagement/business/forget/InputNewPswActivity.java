@@ -78,17 +78,17 @@ public class InputNewPswActivity extends BaseBackToolBarActivity implements Text
 
     @OnClick(R.id.btn_queren)
     void next() {
-        // All four values must be present; onReset is read twice, so the text is trimmed again
+        // All four values must be present; getNewPassword is read twice, so the text is trimmed again
         // before it is sent.
-        if (forgetPresenter != null && vCode != null && onReset() != null && phone != null) {
-            forgetPresenter.resetPassword(phone, vCode, onReset());
+        if (forgetPresenter != null && vCode != null && getNewPassword() != null && phone != null) {
+            forgetPresenter.resetPassword(phone, vCode, getNewPassword());
         }
     }
 
     /**
      * Returns the trimmed password, or null when it is empty or only whitespace.
      */
-    public String onReset() {
+    public String getNewPassword() {
         if (!TextUtils.isEmpty(etNewPsw.getText().toString().trim())) {
             return etNewPsw.getText().toString().trim();
         }
@@ -119,7 +119,7 @@ public class InputNewPswActivity extends BaseBackToolBarActivity implements Text
     public void afterTextChanged(Editable s) {
         // The button is enabled only for a trimmed password of at least 6 characters, e.g.
         // "abc123" enables it and "abc12" does not.
-        if (onReset() != null && onReset().length() > 5) {
+        if (getNewPassword() != null && getNewPassword().length() > 5) {
             btnQueren.setEnabled(true);
         } else {
             btnQueren.setEnabled(false);

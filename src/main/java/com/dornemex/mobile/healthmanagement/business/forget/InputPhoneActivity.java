@@ -42,7 +42,7 @@ public class InputPhoneActivity extends BaseBackToolBarActivity implements TextW
     void next() {
         // Sends only when the trimmed number is non-empty; the enabled state of the button also
         // requires a valid number.
-        if (onReset() != null) {
+        if (getPhone() != null) {
             forgetPresenter = new ForgetPasswordPresenter(this, this);
             forgetPresenter.sendVerifyCode(etPhone.getText().toString().trim());
         }
@@ -77,7 +77,7 @@ public class InputPhoneActivity extends BaseBackToolBarActivity implements TextW
     /**
      * Returns the trimmed phone, or null when the field is unbound or blank.
      */
-    public String onReset() {
+    public String getPhone() {
         if (etPhone != null) {
             if (!TextUtils.isEmpty(etPhone.getText().toString().trim()))
                 return etPhone.getText().toString().trim();
@@ -97,7 +97,7 @@ public class InputPhoneActivity extends BaseBackToolBarActivity implements TextW
     @Override
     public void hideLoading2() {
         Bundle bundle = new Bundle();
-        bundle.putString("FORGET_EXISTS_USER", onReset());
+        bundle.putString("FORGET_EXISTS_USER", getPhone());
         openActivityWithBundle(InputCodeActivity.class, bundle);
     }
 
@@ -113,7 +113,7 @@ public class InputPhoneActivity extends BaseBackToolBarActivity implements TextW
 
     @Override
     public void afterTextChanged(Editable s) {
-        if (onReset() != null && ValidationUtils.isValidPhone(onReset())) {
+        if (getPhone() != null && ValidationUtils.isValidPhone(getPhone())) {
             btnNext.setEnabled(true);
         } else {
             btnNext.setEnabled(false);

@@ -21,7 +21,7 @@ class ResetSubmitClickListener implements View.OnClickListener {
         if (!ValidationUtils.isValidPassword(activity.getPassword())) {
             activity.showToast("密码太短");
         } else {
-            activity.forgetPresenter.resetPassword(activity.onReset(), activity.getVcode(), activity.getPassword());
+            activity.forgetPresenter.resetPassword(activity.getPhone(), activity.getVcode(), activity.getPassword());
 
         }
 

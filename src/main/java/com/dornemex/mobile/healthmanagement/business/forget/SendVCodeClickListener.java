@@ -19,7 +19,7 @@ class SendVCodeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String phone = activity.onReset();
+        String phone = activity.getPhone();
         if (!TextUtils.isEmpty(phone) && ValidationUtils.isValidPhone(phone)) {
             //请求服务端，发送验证码
             activity.forgetPresenter.sendVerifyCode(phone);

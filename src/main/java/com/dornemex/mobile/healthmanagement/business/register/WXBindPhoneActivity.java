@@ -104,15 +104,14 @@ public class WXBindPhoneActivity extends BaseBackToolBarActivity implements Text
     }
 
     /**
-     * onReset returns the phone field text, so this means both the phone and the code are
-     * non-empty.
+     * Both the phone and the code are non-empty.
      */
     private boolean isAllFilled() {
-        return !TextUtils.isEmpty(getVcode()) && !TextUtils.isEmpty(onReset());
+        return !TextUtils.isEmpty(getVcode()) && !TextUtils.isEmpty(getPhone());
     }
 
     private boolean isPhoneFilled() {
-        return !TextUtils.isEmpty(onReset());
+        return !TextUtils.isEmpty(getPhone());
     }
 
     @Override
@@ -133,9 +132,9 @@ public class WXBindPhoneActivity extends BaseBackToolBarActivity implements Text
     }
 
     /**
-     * Despite the name, this returns the typed phone number.
+     * Returns the typed phone number.
      */
-    public String onReset() {
+    public String getPhone() {
         return mBindTelEdt.getText().toString();
     }
 
@@ -195,7 +194,7 @@ public class WXBindPhoneActivity extends BaseBackToolBarActivity implements Text
             // check.
             Bundle bundle = new Bundle();
             bundle.putString("ACTIVITY_NAME_KEY", "WXBindPhoneActivity");
-            bundle.putString("COMPLETENAME", onReset().toString());
+            bundle.putString("COMPLETENAME", getPhone().toString());
             bundle.putString("COMPLETEPASS", getVcode().toString());
             startPerfectInfoCheckedActivity(MainActivity.class, bundle);
             finish();

@@ -17,8 +17,8 @@ class WXSendVcodeClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The typed number must be non-empty and valid before a code is requested; otherwise the
         // user sees a toast.
-        if (!TextUtils.isEmpty(activity.onReset()) && ValidationUtils.isValidPhone(activity.onReset())) {
-            activity.presenter.sendWxCode(activity.onReset());
+        if (!TextUtils.isEmpty(activity.getPhone()) && ValidationUtils.isValidPhone(activity.getPhone())) {
+            activity.presenter.sendWxCode(activity.getPhone());
         } else {
             activity.showToast("请填写正确手机号码");
         }

@@ -18,7 +18,7 @@ class WxUnionIdListener implements UMAuthListener {
             activity.tpUuid = map.get("unionid");
             activity.tpType = "WECHAT";
             //绑定微信功能
-            activity.presenter.bindWxAccount(activity.tpUuid, activity.tpType, activity.onReset(), activity.getVcode());
+            activity.presenter.bindWxAccount(activity.tpUuid, activity.tpType, activity.getPhone(), activity.getVcode());
         }
     }
 

@@ -213,7 +213,7 @@ public class BindCardActivity extends BaseBackToolBarActivity implements TextWat
 
     private boolean isInputValid() {
         // Only checks that both fields are non-empty. SubmitClickListener validates the ID format.
-        return (!TextUtils.isEmpty(onReset()) && !TextUtils.isEmpty(getIdCard()));
+        return (!TextUtils.isEmpty(getRealName()) && !TextUtils.isEmpty(getIdCard()));
     }
 
     @Override
@@ -236,9 +236,9 @@ public class BindCardActivity extends BaseBackToolBarActivity implements TextWat
     }
 
     /**
-     * Despite its name, this returns the real-name text.
+     * Returns the real-name text.
      */
-    public String onReset() {
+    public String getRealName() {
         return mRealNameEdt.getText().toString();
     }
 

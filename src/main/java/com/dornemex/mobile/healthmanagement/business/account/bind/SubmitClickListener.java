@@ -30,7 +30,7 @@ class SubmitClickListener implements View.OnClickListener {
 
     } else {    //绑定提交
 
-      String realName = target.onReset();
+      String realName = target.getRealName();
       String idCard = target.getIdCard();
       // The name is only checked for non-emptiness through the enabled state of the button. The ID
       // card format is checked here.

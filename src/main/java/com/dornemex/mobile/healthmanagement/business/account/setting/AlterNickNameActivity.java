@@ -61,7 +61,7 @@ public class AlterNickNameActivity extends BaseBackToolBarActivity implements Ni
     /**
      * Returns the trimmed nickname text.
      */
-    public String onReset() {
+    public String getNickname() {
         return mNickNameEdt.getText().toString().trim();
     }
 
@@ -73,7 +73,7 @@ public class AlterNickNameActivity extends BaseBackToolBarActivity implements Ni
     @Override
     public void getItem(int item) {
         UserInfo userInfo = HealthMgmtApplication.getUserInfo();
-        userInfo.setNickname(onReset());
+        userInfo.setNickname(getNickname());
         HealthMgmtApplication.setUserInfo(userInfo);
         showToast("昵称修改成功");
         finish();

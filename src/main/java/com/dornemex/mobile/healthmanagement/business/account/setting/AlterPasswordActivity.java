@@ -65,7 +65,7 @@ public class AlterPasswordActivity extends BaseBackToolBarActivity implements Te
     /**
      * Returns the new password text.
      */
-    public String onReset() {
+    public String getNewPassword() {
         return mNewPasswordEdt.getText().toString();
     }
 
@@ -98,7 +98,7 @@ public class AlterPasswordActivity extends BaseBackToolBarActivity implements Te
      */
     @Override
     public void afterTextChanged(Editable s) {
-        mSubmitBtn.setEnabled(!TextUtils.isEmpty(getVerifyCode()) && !TextUtils.isEmpty(onReset()));
+        mSubmitBtn.setEnabled(!TextUtils.isEmpty(getVerifyCode()) && !TextUtils.isEmpty(getNewPassword()));
     }
 
     @Override

@@ -85,16 +85,15 @@ public class AlterTelActivity extends BaseBackToolBarActivity implements TextWat
     }
 
     /**
-     * Both the code field and the phone field must be non-empty; onReset returns the phone field
-     * text.
+     * Both the code field and the phone field must be non-empty.
      */
     private boolean canSubmit() {
-        return !TextUtils.isEmpty(getVcode()) && !TextUtils.isEmpty(onReset());
+        return !TextUtils.isEmpty(getVcode()) && !TextUtils.isEmpty(getPhone());
 
     }
 
     private boolean hasPhoneInput() {
-        return !TextUtils.isEmpty(onReset());
+        return !TextUtils.isEmpty(getPhone());
 
     }
 
@@ -125,10 +124,10 @@ public class AlterTelActivity extends BaseBackToolBarActivity implements TextWat
     }
 
     /**
-     * Despite its name this returns the current phone number text; the listeners rely on it for
-     * validation and submission.
+     * Returns the current phone number text; the listeners rely on it for validation and
+     * submission.
      */
-    public String onReset() {
+    public String getPhone() {
         return mBindTelEdt.getText().toString();
     }
 

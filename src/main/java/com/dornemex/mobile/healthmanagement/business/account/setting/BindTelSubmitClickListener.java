@@ -13,6 +13,6 @@ class BindTelSubmitClickListener implements View.OnClickListener {
   public void onClick(View v) {
     // Sends the code and number without checking them again; the button is only enabled once both
     // fields are non-empty.
-    activity.presenter.changeTel(activity.getVcode(), activity.onReset());
+    activity.presenter.changeTel(activity.getVcode(), activity.getPhone());
   }
 }

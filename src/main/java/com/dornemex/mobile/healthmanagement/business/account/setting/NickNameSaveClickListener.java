@@ -13,10 +13,10 @@ class NickNameSaveClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     // onReset returns the nickname text; an empty name is rejected before calling the presenter.
-    if (TextUtils.isEmpty(activity.onReset())) {
+    if (TextUtils.isEmpty(activity.getNickname())) {
       activity.showToast("昵称不能为空");
     } else {
-      activity.presenter.updateNickname(activity.onReset());
+      activity.presenter.updateNickname(activity.getNickname());
     }
   }
 }

@@ -18,9 +18,9 @@ class PasswordSubmitClickListener implements View.OnClickListener {
     activity.mNewPasswordEdt.getText().toString();
     // A password must be non-empty and pass isValidPassword; any other case only shows the length
     // toast.
-    if (!TextUtils.isEmpty(activity.onReset()) && ValidationUtils.isValidPassword(
-        activity.onReset())) {
-      activity.presenter.changePassword(activity.getVerifyCode(), activity.onReset());
+    if (!TextUtils.isEmpty(activity.getNewPassword()) && ValidationUtils.isValidPassword(
+        activity.getNewPassword())) {
+      activity.presenter.changePassword(activity.getVerifyCode(), activity.getNewPassword());
     } else {
       activity.showToast("密码长度不合法");
     }

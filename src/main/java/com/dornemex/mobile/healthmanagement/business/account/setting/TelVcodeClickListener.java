@@ -15,9 +15,9 @@ class TelVcodeClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     // The number must be non-empty and pass isValidPhone before a code is requested.
-    if (!TextUtils.isEmpty(activity.onReset()) && ValidationUtils.isValidPhone(
-        activity.onReset())) {
-      activity.presenter.sendTelVcode(activity.onReset());
+    if (!TextUtils.isEmpty(activity.getPhone()) && ValidationUtils.isValidPhone(
+        activity.getPhone())) {
+      activity.presenter.sendTelVcode(activity.getPhone());
     } else {
       activity.showToast("请填写正确手机号码");
     }
