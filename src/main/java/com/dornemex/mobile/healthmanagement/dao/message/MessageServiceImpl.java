@@ -71,7 +71,7 @@ public class MessageServiceImpl extends BaseGreenDao<MessageTable, Long> impleme
         // A message counts as already read only when MessageActivity is in front and showing the
         // same notify type.
         if (ActivityStack.getInstance().findActivity(MessageActivity.class) != null && ActivityStack.getInstance().isCurrentActivity(MessageActivity.class)) {
-            if (((MessageActivity) ActivityStack.getInstance().findActivity(MessageActivity.class)).getNotifyType().equals(pushMessage.getNotifyType())) {
+            if (ActivityStack.getInstance().findActivity(MessageActivity.class).getNotifyType().equals(pushMessage.getNotifyType())) {
                 message.setMsgTag(MessageFlag.READED.getValue());
             } else {
                 message.setMsgTag(MessageFlag.UNREAD.getValue());

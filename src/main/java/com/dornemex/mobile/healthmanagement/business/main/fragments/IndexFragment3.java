@@ -224,9 +224,9 @@ public class IndexFragment3 extends BaseFragment implements MainTaskView {
             SpannableStringBuilder spannableText = new SpannableStringBuilder(text);
             // Span ranges: the "+" gets 12, the number 20 and "分" 10. These sizes are already
             // pixels after dpToPx, so the dip flag is false.
-            spannableText.setSpan(new AbsoluteSizeSpan((int) (DensityUtils.dpToPx(12)), false), textStart.length(), textStart.length() + textMiddle.length() - progressInt.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableText.setSpan(new AbsoluteSizeSpan((int) (DensityUtils.dpToPx(20)), false), textStart.length() + textMiddle.length() - progressInt.length(), textStart.length() + textMiddle.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableText.setSpan(new AbsoluteSizeSpan((int) (DensityUtils.dpToPx(10)), false), text.length() - textEnd.length(), text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableText.setSpan(new AbsoluteSizeSpan(DensityUtils.dpToPx(12), false), textStart.length(), textStart.length() + textMiddle.length() - progressInt.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableText.setSpan(new AbsoluteSizeSpan(DensityUtils.dpToPx(20), false), textStart.length() + textMiddle.length() - progressInt.length(), textStart.length() + textMiddle.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableText.setSpan(new AbsoluteSizeSpan(DensityUtils.dpToPx(10), false), text.length() - textEnd.length(), text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             indexMonitorBtn.setText(spannableText);
         } else {
             indexMonitorBtn.setBackgroundResource(R.drawable.bg_index_complete);

@@ -24,7 +24,7 @@ class MessageItemClickListener implements OnItemClickListener {
 
     @Override
     public void onItemClick(View paramView, int paramInt) {
-        Message localMessage = (Message) this.presenter.adapter.getItem(paramInt);
+        Message localMessage = this.presenter.adapter.getItem(paramInt);
 //        打开adapter的单击事件
 //        获得notifyTypeKey
         String notifyTypeKey = localMessage.getNotifyTypeKey();

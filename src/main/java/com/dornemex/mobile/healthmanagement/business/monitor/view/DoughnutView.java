@@ -113,7 +113,7 @@ public class DoughnutView extends View {
      */
     void updateBackgroundAlpha(float value){
         if (value < 120) {
-            bgList.get(0).setAlpha((float) (1 - value / 120));
+            bgList.get(0).setAlpha(1 - value / 120);
         } else {
             bgList.get(0).setAlpha(0f);
         }

@@ -195,7 +195,7 @@ public class MyHistogramView extends View {
             // Bar height is score/128 of the content height times the animation ratio. For
             // example, score 64 reaches half height at progress 128, and the final progress of 140
             // makes it 140/128 of that.
-            rectF.top = contentHeight - ((contentHeight - (contentHeight *  (float)((float)dvalue / 128.0f))) * ((float)animatedProgress / 128.0f)) - DensityUtils.dpToPx(10);
+            rectF.top = contentHeight - ((contentHeight - (contentHeight *  ((float)dvalue / 128.0f))) * ((float)animatedProgress / 128.0f)) - DensityUtils.dpToPx(10);
             rectF.right = DensityUtils.dpToPx(40) + (i * 2 + 2) * itemWidth;
             rectF.bottom = + contentHeight + DensityUtils.dpToPx(5);
             // The first six bars use the light colour, and any from index 6 on use the darker one.
