@@ -24,7 +24,7 @@ class WxBindCallback extends BaseObserver<BaseTokenResponse<UserInfo>, WxBindVie
 
     @Override
     protected void onSuccess(BaseTokenResponse<UserInfo> response) {
-        if (response == null || response.getData() == null) {
+        if (response.getData() == null) {
             presenter.getView().showError(0, "绑定失败！");
             return;
         }
@@ -53,23 +53,19 @@ class WxBindCallback extends BaseObserver<BaseTokenResponse<UserInfo>, WxBindVie
             }
         }
 
-        if (response == null || response.getData() == null) {
-            presenter.getView().showError(0, "绑定失败！");
-        } else {
-            // 绑定成功，修改状态
-            UserInfo responseUserInfo = response.getData();
-            if (responseUserInfo != null) {
-                // Changes the stored object in place, so it is not stored again as in
-                // BindUserCallback.
-                UserInfo userInfo = HealthMgmtApplication.getUserInfo();
-                userInfo.setIsUserInfoPerfect(responseUserInfo.getIsUserInfoPerfect());
-                userInfo.setIsHadBindUser(responseUserInfo.getIsHadBindUser());
-                HealthMgmtApplication.setHasMember(responseUserInfo.getIsHadBindUser());
-                // Marks the pregnancy tip after the member flag is updated.
-                HealthMgmtApplication.markRedPregnancyTip();
-            }
-            presenter.getView().getItem(0);
+        // 绑定成功，修改状态
+        UserInfo responseUserInfo = response.getData();
+        if (responseUserInfo != null) {
+            // Changes the stored object in place, so it is not stored again as in
+            // BindUserCallback.
+            UserInfo userInfo = HealthMgmtApplication.getUserInfo();
+            userInfo.setIsUserInfoPerfect(responseUserInfo.getIsUserInfoPerfect());
+            userInfo.setIsHadBindUser(responseUserInfo.getIsHadBindUser());
+            HealthMgmtApplication.setHasMember(responseUserInfo.getIsHadBindUser());
+            // Marks the pregnancy tip after the member flag is updated.
+            HealthMgmtApplication.markRedPregnancyTip();
         }
+        presenter.getView().getItem(0);
     }
 
     @Override
