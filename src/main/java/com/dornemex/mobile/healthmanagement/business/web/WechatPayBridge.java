@@ -5,8 +5,6 @@ import com.dornemex.mobile.bridge.JsApiCallback;
 import com.dornemex.mobile.bridge.JsApiHandler;
 import com.dornemex.mobile.pay.PayChannel;
 import com.dornemex.mobile.pay.WechatPayManager;
-import com.dornemex.mobile.pay.WechatPaySignStrategy;
-import com.dornemex.mobile.pay.WechatPaySigner;
 import com.tencent.mm.sdk.modelpay.PayReq;
 
 import org.json.JSONException;
@@ -41,11 +39,8 @@ class WechatPayBridge implements JsApiHandler {
                 req.sign = json.getString("sign");
                 LogUtils.log("服务端签名------------->" + req.sign);
 
-                // The server-provided request is signed again on the client; both signatures are
-                // logged for comparison.
-                PayReq signedReq = new WechatPaySigner(new WechatPaySignStrategy()).sign(req);
-                LogUtils.log("客户端签名后的签名------------->" + signedReq.sign);
-                WechatPayManager.getInstance().pay(PayChannel.WECHATPAY, activity, signedReq, new WechatPayCallback(this));
+                // The request goes out with the server's signature; the merchant key stays on the server.
+                WechatPayManager.getInstance().pay(PayChannel.WECHATPAY, activity, req, new WechatPayCallback(this));
 
             }
         } catch (JSONException e) {
