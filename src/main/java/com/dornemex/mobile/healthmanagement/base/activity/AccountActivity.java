@@ -185,11 +185,8 @@ public abstract class AccountActivity extends BaseActivity implements BaseView, 
      * 展示添加用户信息Dialog
      */
     public void showAddUserInfoDialog(Bundle bundle) {
-        // The instance holding the arguments is replaced on the next line, so the dialog that is
-        // shown carries no arguments.
         addUserDialog = new AddUserInfoDialog();
         addUserDialog.setArguments(bundle);
-        addUserDialog = new AddUserInfoDialog();
         // 对话框回调
         addUserDialog.setResultListener(new AddUserDialogCallback(this));
         addUserDialog.show(getSupportFragmentManager(), "ADD_USER_INFO_DIALOG");
