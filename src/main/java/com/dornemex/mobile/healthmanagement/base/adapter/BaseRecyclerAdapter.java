@@ -137,9 +137,10 @@ public abstract class BaseRecyclerAdapter<T, H extends BaseViewHolder> extends R
      */
     public void addItem(int position, T item) {
         items.add(position, item);
-        // Only this method reports a precise insert; the other mutators below refresh the whole
-        // list.
+        // Only this method reports a precise insert; the rows after it are rebound so their
+        // position tags move with them. The other mutators below refresh the whole list.
         notifyItemInserted(position);
+        notifyItemRangeChanged(position + 1, items.size() - position - 1);
     }
 
     /**
