@@ -23,7 +23,7 @@ public class HospitalListPresenter extends BasePresenter<FocusHospitalView> {
      * These are static, so the page number and keyword are shared by every instance and kept after
      * one is gone.
      */
-    private static Integer pageNum = 1;
+    static Integer pageNum = 1;
     static String keyword = "";
     public static final Integer PAGE_SIZE = 10;
 
@@ -84,8 +84,8 @@ public class HospitalListPresenter extends BasePresenter<FocusHospitalView> {
     }
 
     public void loadNextPage() {
-        // The counter goes up before the request is built. It is not rolled back on failure, so a
-        // retry asks for the next page.
+        // The counter goes up before the request is built. A failure rolls it back, so a retry
+        // asks for the same page again.
         pageNum++;
         request(new HospitalLoadMoreCallback(this));
     }

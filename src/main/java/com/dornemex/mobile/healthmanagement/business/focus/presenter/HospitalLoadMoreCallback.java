@@ -35,6 +35,7 @@ class HospitalLoadMoreCallback extends BaseObserver<BaseDataResponse<List<Tenant
 
     @Override
     protected void onFail(int code, String msg) {
+        HospitalListPresenter.pageNum--;
         presenter.view.showError(1, msg);
     }
 }
