@@ -46,12 +46,12 @@ class PasswordLoginCallback extends BaseObserver<BaseTokenResponse<UserInfo>, Lo
                     // fromJson throw here.
                     Set<Map.Entry<String, CommonAction>> set =
                             commonMap != null ? commonMap.entrySet() : Collections.<Map.Entry<String, CommonAction>>emptySet();
-                    // Each entry overwrites the test mode, so the final value depends only on the
-                    // last entry visited. For example, {"PREGNACY":…, "X":…} could end false if
-                    // "X" comes last.
+                    // A "PREGNACY" key turns test mode on and any other label turns it off; the
+                    // loop stops at that key so a later entry cannot switch it off again.
                     for (Map.Entry<String, CommonAction> action : set) {
                         if ("PREGNACY".equals(action.getKey())) {
                             HealthMgmtApplication.setTestMode(true);
+                            break;
                         } else {
                             HealthMgmtApplication.setTestMode(false);
                         }
