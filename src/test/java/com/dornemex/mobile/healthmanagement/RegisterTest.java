@@ -28,6 +28,7 @@ import com.dornemex.mobile.healthmanagement.business.forget.InputNewPswActivity;
 import com.dornemex.mobile.healthmanagement.business.forget.InputPhoneActivity;
 import com.dornemex.mobile.healthmanagement.business.login.LoginGroupActivity;
 import com.dornemex.mobile.healthmanagement.business.main.MainActivity;
+import com.dornemex.mobile.healthmanagement.business.register.RegisterActivity;
 import com.dornemex.mobile.healthmanagement.business.register.RegisterLastActivity;
 import com.dornemex.mobile.healthmanagement.business.register.RegisterNewActivity;
 import com.dornemex.mobile.healthmanagement.business.register.RegisterPhoneActivity;
@@ -98,6 +99,7 @@ public class RegisterTest {
         type(last, R.id.edt_register_name, "张三");
         type(last, R.id.edt_register_id, "110105194912310021");
         tapAndWaitForToast(last, R.id.btn_experence, "身份证号码无效");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         type(last, R.id.edt_register_id, "11010519491231002X");
         tap(last.findViewById(R.id.btn_experence));
         waitUntil("the identity", () -> last.isFinishing());
@@ -105,6 +107,16 @@ public class RegisterTest {
         assertEquals("张三", post("userInfo/getUserList", HealthMgmtApplication.getToken())
                 .getAsJsonArray("data").get(0).getAsJsonObject().get("name").getAsString());
         assertEquals(MainActivity.class.getName(), shadowOf(last).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void registerScreenSendsACodeToAValidPhoneAndStartsTheCountdown() {
+        String phone = newPhone();
+        RegisterActivity screen = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        type(screen, R.id.edt_register_tel, phone);
+        tap(screen.findViewById(R.id.btn_register_time));
+        waitUntil("the register code", () -> server().lastCode(phone) != null);
+        waitUntil("the countdown", () -> !screen.findViewById(R.id.btn_register_time).isEnabled());
     }
 
     @Test

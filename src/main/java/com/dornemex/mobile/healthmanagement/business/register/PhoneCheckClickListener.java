@@ -6,7 +6,7 @@ import android.view.View;
 import com.dornemex.mobile.healthmanagement.utils.ValidationUtils;
 
 /**
- * Only shows a toast when the phone is empty or invalid; a valid number causes no action here.
+ * Shows a toast when the phone is empty or invalid; a valid number gets a registration code.
  */
 class PhoneCheckClickListener implements View.OnClickListener {
     final RegisterActivity activity;
@@ -21,6 +21,8 @@ class PhoneCheckClickListener implements View.OnClickListener {
         String phone = activity.getPhone();
         if (TextUtils.isEmpty(phone) || !ValidationUtils.isValidPhone(phone)) {
             activity.showToast("请填写正确手机号码");
+        } else {
+            activity.presenter.sendVerifyCode(phone);
         }
     }
 }
