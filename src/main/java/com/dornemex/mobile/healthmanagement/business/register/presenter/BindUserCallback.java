@@ -42,4 +42,11 @@ class BindUserCallback extends BaseObserver<CompleteUserResponse, RegisterView> 
     protected void onFail(int code, String msg) {
         presenter.getView().showError(0, msg);
     }
+
+    @Override
+    protected void onFinally() {
+        super.onFinally();
+        // Closes the loading opened in verifyIdentity, on success or failure alike.
+        presenter.getView().hideLoading();
+    }
 }

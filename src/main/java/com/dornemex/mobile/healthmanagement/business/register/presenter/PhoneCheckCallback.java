@@ -5,7 +5,7 @@ import com.dornemex.mobile.healthmanagement.business.register.view.RegisterView;
 import com.dornemex.mobile.healthmanagement.model.response.BaseResponse;
 
 /**
- * Chains the number check to the code request, carrying the phone number that was checked.
+ * Chains the password check to the code request, carrying the phone number the code goes to.
  */
 class PhoneCheckCallback extends BaseObserver<BaseResponse, RegisterView> {
     final RegisterPresenter presenter;

@@ -19,10 +19,10 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
     /**
      * 校验手机号是否可用并发送验证码
      */
-    public void checkPhoneAndSendCode(String phone, String bizType) {
-        // Checking the number comes first; the code is sent only after the check succeeds, from
-        // PhoneCheckCallback.
-        request(getDataManager().validatePassword(bizType), new PhoneCheckCallback(this, phone));
+    public void checkPhoneAndSendCode(String phone, String password) {
+        // The chosen password is checked first; the code is sent only after the check succeeds,
+        // from PhoneCheckCallback.
+        request(getDataManager().validatePassword(password), new PhoneCheckCallback(this, phone));
     }
 
     /**
