@@ -54,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -100,6 +101,14 @@ public class StartAndLoginTest {
         assertEquals(WelcomeActivity.class.getName(), shadowOf(skipped).getNextStartedActivity().getComponent().getClassName());
         idleFor(2000);
         assertNull(shadowOf(skipped).getNextStartedActivity());
+
+        // the user leaves with back during the delay: nothing opens afterwards
+        ActivityController<SplashActivity> left = Robolectric.buildActivity(SplashActivity.class,
+                splash.getIntent()).setup();
+        left.get().finish();
+        left.pause().stop().destroy();
+        idleFor(2000);
+        assertNull(shadowOf(left.get()).getNextStartedActivity());
     }
 
     /** Picasso hands its result to the main thread after a short batching delay, so the clock moves on. */

@@ -199,8 +199,17 @@ public class SplashActivity extends AccountActivity implements SplashView {
     @Override
     public void unregisterMessageReceiver() {
         // Despite its name, this method schedules the automatic jump 1800 ms from now on the
-        // main-thread Handler.
-        handler.postDelayed(jumpTask, 1800);
+        // main-thread Handler, unless the user has already left this screen.
+        if (!isFinishing()) {
+            handler.postDelayed(jumpTask, 1800);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A jump still waiting is dropped, so a screen the user has left opens nothing.
+        handler.removeCallbacks(jumpTask);
     }
 
 
