@@ -11,8 +11,8 @@ import com.dornemex.mobile.healthmanagement.model.jsreq.WebMenu;
 import java.util.List;
 
 /**
- * Binds one WebMenu to a row. The row keeps the layout's default colours and icon text unless the
- * item supplies non-empty values.
+ * Binds one WebMenu to a row. The row gets the layout's default colours and empty icon text unless
+ * the item supplies non-empty values, so a rebound row keeps nothing from its previous item.
  */
 class WebMenuAdapter extends SimpleRecyclerAdapter<WebMenu> {
 
@@ -30,14 +30,20 @@ class WebMenuAdapter extends SimpleRecyclerAdapter<WebMenu> {
         holder.setText(R.id.txt_item_web_menu_name, item.getMenuName());
         if(item.getMenuNameColor() != null && !item.getMenuNameColor().equals("")) {
             holder.setTextColor(R.id.txt_item_web_menu_name, Color.parseColor(item.getMenuNameColor()));
+        } else {
+            holder.setTextColor(R.id.txt_item_web_menu_name, context.getResources().getColor(R.color.cl_3c3c3c));
         }
         // Because the icon is set as text, the icon view is expected to use an icon font such as
         // IconFontTextView.
         if(item.getMenuIcon() != null && !item.getMenuIcon().equals("")) {
             holder.setText(R.id.txt_item_web_menu_icon, item.getMenuIcon());
+        } else {
+            holder.setText(R.id.txt_item_web_menu_icon, "");
         }
         if(item.getIconColor() != null && !item.getIconColor().equals("")) {
             holder.setTextColor(R.id.txt_item_web_menu_icon, Color.parseColor(item.getIconColor()));
+        } else {
+            holder.setTextColor(R.id.txt_item_web_menu_icon, context.getResources().getColor(R.color.cl_5bc5fe));
         }
 
     }

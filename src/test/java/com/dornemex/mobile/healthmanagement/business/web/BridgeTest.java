@@ -19,6 +19,7 @@ import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.dornemex.mobile.healthmanagement.AppTestSupport;
 import com.dornemex.mobile.healthmanagement.HealthMgmtApplication;
@@ -137,7 +138,7 @@ public class BridgeTest {
         CommonWebActivity web = openHealthInfo();
         WebView webView = web.getWebView();
 
-        send(webView, "showMenuItems", "[{\"menuName\":\"分享\",\"menuFunc\":\"SHARE\",\"menuValue\":{\"pageName\":\"share\","
+        send(webView, "showMenuItems", "[{\"menuName\":\"分享\",\"menuNameColor\":\"#ff0000\",\"menuFunc\":\"SHARE\",\"menuValue\":{\"pageName\":\"share\","
                 + "\"param\":{\"title\":\"健康资讯\",\"desc\":\"今日推荐\",\"imgUrl\":\"\",\"url\":\"http://127.0.0.1/info/1\"}}},"
                 + "{\"menuName\":\"刷新\",\"menuFunc\":\"REFRESH\"}]", "cb_menu");
         click(web.mShowIbtn);
@@ -151,6 +152,12 @@ public class BridgeTest {
         assertFalse(share.isAdded());
         menu.getChildAt(1).performClick();
         assertEquals(1, shadowOf(webView).getReloadInvocations());
+        // a new menu from the page: the first row, rebound, takes the layout's colour again
+        send(webView, "showMenuItems", "[{\"menuName\":\"刷新\",\"menuFunc\":\"REFRESH\"}]", "cb_menu");
+        click(web.mShowIbtn);
+        TextView firstName = (TextView) menu.getChildAt(0).findViewById(R.id.txt_item_web_menu_name);
+        assertEquals("刷新", firstName.getText().toString());
+        assertEquals(web.getResources().getColor(R.color.cl_3c3c3c), firstName.getCurrentTextColor());
 
         send(webView, "share", "{\"title\":\"健康资讯\",\"desc\":\"\",\"imgUrl\":\"\",\"link\":\"http://127.0.0.1/info/2\"}", "cb_share");
         shadowOf(Looper.getMainLooper()).idle();
